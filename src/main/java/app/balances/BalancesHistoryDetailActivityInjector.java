@@ -1,0 +1,11 @@
+package app.balances;
+
+import app.balances.history.BalanceClosePresenter;
+import com.quabevel.android.ui.balances.BalancesHistoryDetailActivity;
+
+public final class BalancesHistoryDetailActivityInjector {
+  /**
+   * Assigns the presenter field as given, with no null check.
+   */
+  public static void setRouter(BalancesHistoryDetailActivity instance, BalanceClosePresenter s) { instance.presenter = s; }
+}

@@ -1,0 +1,11 @@
+package app.balances;
+
+import app.balances.withdraw.WithdrawPresenter;
+import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
+
+public final class WithdrawBankAccountDetailActivityInjector {
+  /**
+   * Stores the withdraw presenter directly; a later call replaces it.
+   */
+  public static void setRouter(WithdrawBankAccountDetailActivity instance, WithdrawPresenter s) { instance.presenter = s; }
+}

@@ -1,0 +1,11 @@
+package app.buycoin.inject;
+
+import app.buycoin.checkout.CheckoutPresenter;
+import com.quabevel.android.ui.buycoin.activity.CoinBuyActivity;
+
+public final class CoinBuyActivityInjector {
+  /**
+   * Stores the checkout presenter in the activity's presenter field as given.
+   */
+  public static void setPresenter(CoinBuyActivity instance, CheckoutPresenter s) { instance.presenter = s; }
+}

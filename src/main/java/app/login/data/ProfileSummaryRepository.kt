@@ -1,0 +1,60 @@
+package app.login.data
+
+import com.quabevel.android.base.response.BaseResponse
+import com.quabevel.android.model.login.ProfileSummary
+import com.quabevel.android.model.marketingconsent.MarketingConsentStatusRequest
+import com.quabevel.android.model.twofa.ChangeTwoFaStatusRequest
+import com.quabevel.android.model.twofa.GeneratedTwoFaResponse
+import com.quabevel.android.model.updatepassword.UpdatePasswordRequest
+import com.quabevel.android.model.updateprofile.UpdateProfileRequest
+import u.e_2
+
+class ProfileSummaryRepository(
+        private val dataSource: ProfileSummaryDataSource
+) {
+
+    /**
+     * Overwrites any earlier cached summary; passing null makes later cache reads return null.
+     */
+    fun saveProfileSummary(summary: ProfileSummary?) {
+        dataSource.saveProfileSummary(summary)
+    }
+
+    fun changeTwoFaStatus(request: ChangeTwoFaStatusRequest): e_2<BaseResponse<Boolean>> {
+        return dataSource.changeTwoFaStatus(request)
+    }
+
+    fun generateTwoFa(): e_2<BaseResponse<GeneratedTwoFaResponse>> {
+        return dataSource.generateTwoFa()
+    }
+
+    fun getCachedProfileSummary(): ProfileSummary? {
+        return dataSource.getCachedProfileSummary()
+    }
+
+    fun fetchProfileSummary(): e_2<BaseResponse<ProfileSummary>> {
+        // The lambda stores the response data under the cache key that getCachedProfileSummary
+        // reads. A response with null data leaves a cached null rather than the previous summary.
+        return dataSource.fetchProfileSummary()
+            .j { profileSummaryBaseResponse ->
+                dataSource.saveProfileSummary(profileSummaryBaseResponse.data)
+            }
+    }
+
+    /**
+     * The Intercom update lives in the data source, so calling it through here does not need a
+     * second call.
+     */
+    fun updateMarketingConsent(request: MarketingConsentStatusRequest): e_2<BaseResponse<Boolean>> {
+        return dataSource.updateMarketingConsent(request)
+    }
+
+    fun updatePassword(request: UpdatePasswordRequest): e_2<BaseResponse<Boolean>> {
+        return dataSource.updatePassword(request)
+    }
+
+    fun updateProfile(request: UpdateProfileRequest): e_2<BaseResponse<Boolean>> {
+        return dataSource.updateProfile(request)
+    }
+
+}

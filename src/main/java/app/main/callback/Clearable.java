@@ -1,0 +1,8 @@
+package app.main.callback;
+
+/**
+ * Single reset hook that takes no arguments and returns nothing.
+ */
+public interface Clearable {
+    void reset();
+}

@@ -1,0 +1,36 @@
+package app.reference.placeholder;
+
+import com.quabevel.android.base.presenter.BasePresenter;
+import com.quabevel.android.base.presenter.BaseView;
+
+import checkout.data.CheckoutRepository;
+
+import u.l_2;
+
+/**
+ * Presenter that binds a PlaceholderView and releases any held subscription on unSubscribe.
+ */
+public class PlaceholderPresenter extends BasePresenter {
+    public PlaceholderView view;
+    public l_2 subscription;
+
+    public PlaceholderPresenter(CheckoutRepository crypto) {
+
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        // Throws ClassCastException if the view does not implement PlaceholderView.
+        this.view = (PlaceholderView) view;
+    }
+
+    @Override
+    public void unSubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    public void onViewReady() {
+    }
+}

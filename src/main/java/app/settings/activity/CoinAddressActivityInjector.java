@@ -1,0 +1,15 @@
+package app.settings.activity;
+
+import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
+
+import app.settings.presenter.coinaddress.CoinAddressPresenter;
+
+public final class CoinAddressActivityInjector {
+  /**
+   * Writes the field directly, so CoinAddressActivity.presenter must stay public for this to
+   * compile.
+   */
+  public static void injectPresenter(CoinAddressActivity instance, CoinAddressPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,16 @@
+package app.settings.activity;
+
+import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
+
+import app.settings.presenter.updatecoinaddress.UpdateCoinAddressPresenter;
+
+public final class UpdateCoinAddressActivityInjector {
+  /**
+   * Assigns the field directly; UpdateCoinAddressActivity.presenter must stay public, since it is
+   * in another package.
+   */
+  public static void injectPresenter(UpdateCoinAddressActivity instance,
+      UpdateCoinAddressPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package com.quabevel.android.base.activity
+
+import android.content.Context
+
+import androidx.appcompat.app.AppCompatActivity
+
+import l.b.a.a.g_2
+
+abstract class BaseCalligraphyActivity : AppCompatActivity() {
+    public override fun attachBaseContext(newBase: Context) {
+        // The base context is replaced before the activity first reads resources from it.
+        super.attachBaseContext(g_2.c.a(newBase))
+    }
+}

@@ -1,0 +1,13 @@
+package com.quabevel.android.ui.balances
+
+import android.view.View
+import app.databinding.AmountInputBaseBinding
+
+/**
+ * Appends 9 at the end regardless of cursor; the watcher formats.
+ */
+class KeypadDigit9Listener(private val binding: AmountInputBaseBinding) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        binding.editTextPrice.append("9")
+    }
+}

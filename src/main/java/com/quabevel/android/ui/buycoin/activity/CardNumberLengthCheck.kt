@@ -1,0 +1,14 @@
+package com.quabevel.android.ui.buycoin.activity
+
+import com.quabevel.android.util.extension.removeAllSpaces
+
+import u.o.f_2
+
+/**
+ * True once the input has 15 or more characters after spaces are removed.
+ */
+object CardNumberLengthCheck : f_2<CharSequence, Boolean> {
+
+    override fun call(sequence: CharSequence): Boolean =
+        sequence.toString().removeAllSpaces().length >= 15
+}

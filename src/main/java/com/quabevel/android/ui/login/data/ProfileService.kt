@@ -1,0 +1,46 @@
+package com.quabevel.android.ui.login.data
+
+import com.quabevel.android.base.response.BaseResponse
+import com.quabevel.android.model.login.ProfileSummary
+import com.quabevel.android.model.marketingconsent.MarketingConsentStatusRequest
+import com.quabevel.android.model.twofa.ChangeTwoFaStatusRequest
+import com.quabevel.android.model.twofa.GeneratedTwoFaResponse
+import com.quabevel.android.model.updatepassword.UpdatePasswordRequest
+import com.quabevel.android.model.updateprofile.UpdateProfileRequest
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import u.e_2
+
+/**
+ * A RESTful service interface used for user's profile process.
+ *
+ * ProfileService exposes the processes of getting and updating user's profile and its related operations.
+ *
+ */
+interface ProfileService {
+    @POST("user/changePassword")
+    fun updatePassword(@Body request: UpdatePasswordRequest): e_2<BaseResponse<Boolean>>
+
+    @GET("user/self")
+    fun getProfileSummary(): e_2<BaseResponse<ProfileSummary>>
+
+    @POST("user/updateDetail")
+    fun updateProfile(@Body request: UpdateProfileRequest): e_2<BaseResponse<Boolean>>
+
+    /**
+     * This POST has no body and returns the generated 2FA data.
+     */
+    @POST("user/generate2Fa")
+    fun generate2Fa(): e_2<BaseResponse<GeneratedTwoFaResponse>>
+
+    @POST("user/change2FaStatus")
+    fun change2FaStatus(@Body request: ChangeTwoFaStatusRequest): e_2<BaseResponse<Boolean>>
+
+    /**
+     * Unlike the other paths, this one starts with a slash. Retrofit therefore resolves it against
+     * the host root, dropping any path segment of the base URL.
+     */
+    @POST("/user/changeMarketingConsentStatus")
+    fun updateMarketingConsentStatus(@Body request: MarketingConsentStatusRequest): e_2<BaseResponse<Boolean>>
+}

@@ -1,0 +1,26 @@
+package com.quabevel.android.ui.settings.data.reference;
+
+import com.quabevel.android.base.response.BaseResponse;
+import com.quabevel.android.model.references.BonusResponse;
+import com.quabevel.android.model.references.ReferenceSummaryModel;
+
+import java.util.HashMap;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+import u.e_2;
+
+public interface ReferenceRestInterface {
+
+    @GET("user/referrer/summary")
+    e_2<BaseResponse<ReferenceSummaryModel>> referenceSummary();
+
+    /**
+     * The trailing slash is sent as part of the path. The map becomes the request body, so its
+     * keys are the request fields.
+     */
+    @POST("user/referrer/list/")
+    e_2<BaseResponse<BonusResponse>> referenceList(@Body HashMap<String, Object> params);
+}
