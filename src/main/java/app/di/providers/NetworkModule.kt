@@ -43,11 +43,11 @@ class NetworkModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             var response = chain.proceed(addCheckoutAuthHeaders(chain, helper))
 
-            if (response.code() == 200) {
+            if (response.code == 200) {
                 return response
             }
 
-            if (response.body() == null) {
+            if (response.body == null) {
                 return response
             }
 
@@ -58,7 +58,7 @@ class NetworkModule {
                 val source = response.peekBody(2048)
                 // The 301 checked here is the code field inside the JSON body, not the HTTP
                 // status, which is known only to be other than 200.
-                val baseResponse: BaseResponse = gson.fromJson(source?.string(), BaseResponse::class.java)
+                val baseResponse: BaseResponse<*> = gson.fromJson(source?.string(), BaseResponse::class.java)
                 if (baseResponse.code == 301) {
                     var clientToken = runBlocking {
                         retrofit.create(AppInitRestInterface::class.java)
