@@ -4,12 +4,16 @@ import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
 
 /**
  * Build step run by Maven (exec:exec) as a JDK single-file program. It does what the Android Gradle plugin
- * would: puts the classes of the AARs on the class path, links the app's and the AARs' resources with
+ * would: rewrites the support-library AARs named in "jetify" to AndroidX (Jetifier), puts the classes of the AARs
+ * on the class path, links the app's and the AARs' resources with
  * Debian's aapt2 into target/android/resources.ap_ (read by Robolectric) and writes the R classes.
- * Arguments are key=value: target, aars, testAars, classes, testClasses, res, assets, manifest, aapt2,
+ * Arguments are key=value: target, aars, jetify, testAars, classes, testClasses, res, assets, manifest, aapt2,
  * framework, rOut.
  */
 public class AndroidPrep {
@@ -20,6 +24,7 @@ public class AndroidPrep {
         Path target = Paths.get(arg.get("target"));
         Path unpacked = target.resolve("aars"), flat = target.resolve("flat");
         Files.createDirectories(flat);
+        jetify(Paths.get(arg.get("aars")), target.resolve("jetified"));
         List<Path> mainAars = unpack(Paths.get(arg.get("aars")), unpacked, Paths.get(arg.get("classes")));
         unpack(Paths.get(arg.get("testAars")), unpacked, Paths.get(arg.get("testClasses")));
 
@@ -40,6 +45,24 @@ public class AndroidPrep {
         }
         run(link.toArray(new String[0]));
         writeLibraryRs(mainAars, target.resolve("R.txt"), Paths.get(arg.get("rOut")));
+    }
+
+    /** Replaces each AAR whose file name starts with a name in "jetify" by its AndroidX rewrite. */
+    static void jetify(Path aarDir, Path out) throws IOException {
+        Files.createDirectories(out);
+        for (String name : arg.getOrDefault("jetify", "").split(",")) {
+            try (Stream<Path> s = Files.list(aarDir)) {
+                for (Path aar : s.filter(p -> !name.isEmpty() && p.getFileName().toString().startsWith(name))
+                        .collect(Collectors.toList())) {
+                    Path done = out.resolve(aar.getFileName());
+                    if (!Files.exists(done)) {
+                        Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(), false, false,
+                                true, false, false, null).transform2(Set.of(new FileMapping(aar.toFile(), done.toFile())), true, false);
+                    }
+                    Files.copy(done, aar, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     /** Unzips each AAR and extracts its classes.jar and libs/*.jar into the given class folder. */

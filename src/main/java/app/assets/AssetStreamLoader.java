@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import s.b.a.x.c;
-import s.b.a.x.g_2;
-import s.b.a.x.h_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
-public final class AssetStreamLoader extends g_2
+public final class AssetStreamLoader extends ZoneRulesInitializer
 {
     public final Context context;
     public final String fileName;
@@ -21,16 +21,16 @@ public final class AssetStreamLoader extends g_2
     }
 
     @Override
-    public void b()
+    public void initializeProviders()
     {
         // Declared outside the try so the finally block can close it; it stays null when open
         // throws.
         InputStream in = null;
-        c info;
+        TzdbZoneRulesProvider info;
         try
         {
             in = context.getAssets().open(fileName);
-            info = new c(in);
+            info = new TzdbZoneRulesProvider(in);
         } catch (IOException e)
         {
             // Any IOException here becomes unchecked, carrying the asset name and the cause, and
@@ -49,6 +49,6 @@ public final class AssetStreamLoader extends g_2
             }
         }
         // registered only after the asset stream has been closed
-        h_2.f(info);
+        ZoneRulesProvider.registerProvider(info);
     }
 }

@@ -39,6 +39,6 @@ public final class ContextProvider implements Factory<Context> {
   public static Context proxyProvideContext(AppModule instance, Application context) {
     // A null result throws NullPointerException with this message, so dependants never see a null
     // Context.
-    return Preconditions.checkNotNull(instance.provideContext(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAppContext(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import com.quabevel.android.util.SharedPrefsHelper
 import java.util.UUID
 
-class DeviceProviders {
+class AppModule {
     fun provideAppContext(application: Application): Context {
         return application.applicationContext
     }

@@ -29,6 +29,6 @@ public final class InterceptorProvider implements Factory<Interceptor> {
   }
 
   public static Interceptor proxyProvideInterceptor(NetworkModule instance) {
-    return Preconditions.checkNotNull(instance.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAuthInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -62,7 +62,7 @@ class NetworkModule {
                 if (baseResponse.code == 301) {
                     var clientToken = runBlocking {
                         retrofit.create(AppInitRestInterface::class.java)
-                            .clientTokenCall
+                            .getClientTokenCall()
                             .execute()
                     }
                     // If the token call fails, the first response is returned without a retry. If

@@ -54,6 +54,6 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   public static OkHttpClient proxyProvideOkHttpClient(NetworkModule instance, Context ctx,
       Interceptor headerInterceptor, Interceptor prefsInterceptor) {
     // Throws NullPointerException if provideOkHttpClient returns null.
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(ctx, headerInterceptor, prefsInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDirectClient(ctx, headerInterceptor, prefsInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class PreferenceStringProvider implements Factory<String> {
       SharedPreferences preferences) {
     // Only the returned String is checked. A null SharedPreferences from the provider goes to the
     // module unchecked, and a null String throws NullPointerException.
-    return Preconditions.checkNotNull(instance.providePreferenceString(preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getDeviceFraudCookie(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,6 +41,6 @@ public final class PrefsInterceptorProvider implements Factory<Interceptor> {
       SharedPrefsHelper sharedPrefsHelper) {
     // The helper argument is not checked here. Only a null interceptor returned by the module
     // throws NullPointerException.
-    return Preconditions.checkNotNull(instance.providePrefsInterceptor(sharedPrefsHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHeadersInterceptor(sharedPrefsHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

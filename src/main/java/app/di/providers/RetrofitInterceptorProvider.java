@@ -55,6 +55,6 @@ public final class RetrofitInterceptorProvider implements Factory<Interceptor> {
       SharedPrefsHelper sharedPrefsHelper, Retrofit retrofit, Gson gson) {
     // A null interceptor throws NullPointerException, so a client never receives a null entry from
     // this binding.
-    return Preconditions.checkNotNull(instance.provideRetrofitInterceptor(sharedPrefsHelper, retrofit, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTokenRefreshInterceptor(sharedPrefsHelper, retrofit, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -48,6 +48,6 @@ public final class RetrofitProvider implements Factory<Retrofit> {
   public static Retrofit proxyProvideRetrofit(NetworkModule instance, OkHttpClient okHttpClient,
       Gson gson) {
     // A null Retrofit from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDirectRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

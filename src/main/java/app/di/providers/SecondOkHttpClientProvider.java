@@ -52,6 +52,6 @@ public final class SecondOkHttpClientProvider implements Factory<OkHttpClient> {
 
   public static OkHttpClient proxyProvideSecondOkHttpClient(NetworkModule instance, Context ctx,
       Interceptor headerInterceptor, Interceptor prefsInterceptor) {
-    return Preconditions.checkNotNull(instance.provideSecondOkHttpClient(ctx, headerInterceptor, prefsInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCheckoutClient(ctx, headerInterceptor, prefsInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,6 +45,6 @@ public final class SecondRetrofitProvider implements Factory<Retrofit> {
   public static Retrofit proxyProvideSecondRetrofit(NetworkModule instance,
       OkHttpClient okHttpClient, Gson gson) {
     // Calls provideSecondRetrofit, not provideRetrofit. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideSecondRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCheckoutRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

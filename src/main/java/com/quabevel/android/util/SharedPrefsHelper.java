@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Typed access to the given SharedPreferences.
@@ -170,13 +170,13 @@ public class SharedPrefsHelper {
 
     /**
      * Unlike the List and Set overloads, serialization failures here are caught and passed to
-     * a_2.c instead of being thrown to the caller.
+     * Timber.e instead of being thrown to the caller.
      */
     public <T> void putList(String key, Map<String, List<T>> dataMap) {
         try {
             putString(key, new Gson().toJson(dataMap));
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -184,7 +184,7 @@ public class SharedPrefsHelper {
         try {
             putString(key, new Gson().toJson(dataList));
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 

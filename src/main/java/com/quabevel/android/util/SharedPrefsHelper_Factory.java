@@ -2,14 +2,14 @@ package com.quabevel.android.util;
 
 import android.content.SharedPreferences;
 
-import j.b.c;
+import dagger.internal.Factory;
 
-import m.a.a_2;
+import javax.inject.Provider;
 
-public final class SharedPrefsHelper_Factory implements c<SharedPrefsHelper> {
-    private final a_2<SharedPreferences> preferencesProvider;
+public final class SharedPrefsHelper_Factory implements Factory<SharedPrefsHelper> {
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public SharedPrefsHelper_Factory(a_2<SharedPreferences> provider) {
+    public SharedPrefsHelper_Factory(Provider<SharedPreferences> provider) {
         this.preferencesProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class SharedPrefsHelper_Factory implements c<SharedPrefsHelper> {
         return provideInstance(this.preferencesProvider);
     }
 
-    public static SharedPrefsHelper_Factory create(a_2<SharedPreferences> provider) {
+    public static SharedPrefsHelper_Factory create(Provider<SharedPreferences> provider) {
         return new SharedPrefsHelper_Factory(provider);
     }
 
@@ -30,7 +30,7 @@ public final class SharedPrefsHelper_Factory implements c<SharedPrefsHelper> {
      * A new SharedPrefsHelper is built on every call and nothing is cached. Callers that want one
      * shared instance must hold on to it themselves.
      */
-    public static SharedPrefsHelper provideInstance(a_2<SharedPreferences> provider) {
+    public static SharedPrefsHelper provideInstance(Provider<SharedPreferences> provider) {
         return new SharedPrefsHelper(provider.get());
     }
 }

@@ -25,7 +25,7 @@ import com.quabevel.android.util.dialog.DialogType;
 import com.quabevel.android.util.dialog.DialogUtil;
 import com.quabevel.android.util.extension.StringExtensionsKt;
 
-import helper.activity.ActivityHelper;
+import dagger.android.AndroidInjection;
 
 /**
  * 描述：BaseActivity
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends BaseCalligraphyActivity implements Ba
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate, so it acts before any base-class setup.
-        ActivityHelper.apply(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // ButterKnife.bind below must come after setContentView, or there are no views to bind.
         setContentView(getContentView());

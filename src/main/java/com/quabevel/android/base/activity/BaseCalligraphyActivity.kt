@@ -4,11 +4,11 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-import l.b.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 abstract class BaseCalligraphyActivity : AppCompatActivity() {
     public override fun attachBaseContext(newBase: Context) {
         // The base context is replaced before the activity first reads resources from it.
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 }

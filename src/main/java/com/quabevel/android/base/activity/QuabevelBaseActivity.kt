@@ -22,7 +22,7 @@ import com.quabevel.android.util.dialog.DialogUtil
 import com.quabevel.android.util.extension.isFileSizeExceededForKyc
 import com.quabevel.android.util.image.ImageUtil
 
-import j.a.a_2
+import dagger.android.AndroidInjection
 
 /**
  * Activity Base Class
@@ -46,7 +46,7 @@ abstract class QuabevelBaseActivity<T : ViewDataBinding> : AppCompatActivity(), 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it comes before the superclass restores saved state.
-        a_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // binding is set only here. Reading it earlier throws
         // UninitializedPropertyAccessException.

@@ -21,7 +21,7 @@ import com.quabevel.android.util.dialog.DialogUtil
 import com.quabevel.android.util.extension.isFileSizeExceededForKyc
 import com.quabevel.android.util.image.ImageUtil
 
-import j.a.a_2
+import dagger.android.AndroidInjection
 
 /**
  * Activity Base Class
@@ -47,7 +47,7 @@ abstract class QuabevelBaseCalligraphyActivity<T : ViewDataBinding>
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate. By then attachBaseContext in BaseCalligraphyActivity has
         // already replaced the base context.
-        a_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // binding is set only here. Subclasses must not read it before calling super.onCreate.
         binding = DataBindingUtil.setContentView(this, getLayoutId())

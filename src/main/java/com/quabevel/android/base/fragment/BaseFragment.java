@@ -23,7 +23,7 @@ import com.quabevel.android.ui.login.PasscodeActivity;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.dialog.DialogUtil;
 
-import j.a.i.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Base class for Dumb Fragment
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onAttach(Context context) {
         // Runs before super.onAttach, and so before initializeInjector.
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
         // Runs after attach and before onCreate, so injected fields exist by the time
         // initializePresenter runs.

@@ -8,7 +8,7 @@ import com.quabevel.android.base.presenter.BaseView
 import com.quabevel.android.base.response.BaseResponse
 import com.quabevel.android.ui.login.PasscodeActivity
 import com.quabevel.android.util.dialog.DialogUtil
-import j.a.i.a_2
+import dagger.android.support.AndroidSupportInjection
 
 abstract class QuabevelBaseBottomSheetDialogFragment: BottomSheetDialogFragment(), BaseView {
 
@@ -16,7 +16,7 @@ abstract class QuabevelBaseBottomSheetDialogFragment: BottomSheetDialogFragment(
      * Runs before super.onAttach, so it happens ahead of the framework's own attach work.
      */
     override fun onAttach(context: Context) {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -20,7 +20,7 @@ import com.quabevel.android.base.response.BaseResponse
 import com.quabevel.android.ui.login.PasscodeActivity
 import com.quabevel.android.util.dialog.DialogUtil
 import com.quabevel.android.util.extension.inflate
-import j.a.i.a_2
+import dagger.android.support.AndroidSupportInjection
 
 abstract class QuabevelBaseFragment<T : ViewDataBinding>: Fragment(), BaseView {
 
@@ -36,7 +36,7 @@ abstract class QuabevelBaseFragment<T : ViewDataBinding>: Fragment(), BaseView {
     }
 
     override fun onAttach(context: Context) {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

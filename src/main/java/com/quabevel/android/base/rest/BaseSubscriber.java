@@ -7,7 +7,7 @@ import com.quabevel.android.model.login.ProfileSummary;
 import com.quabevel.android.util.extension.ErrorExtensionsKt;
 import com.quabevel.android.util.pref.UserPrefUtil;
 
-import i.h.d.l.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.sentry.Sentry;
 import io.sentry.protocol.User;
@@ -19,14 +19,14 @@ import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
-import u.k_2;
+import rx.Subscriber;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 /**
  * Base class for api response handling
  */
-public class BaseSubscriber<T> extends k_2<BaseResponse<T>> {
+public class BaseSubscriber<T> extends Subscriber<BaseResponse<T>> {
 
     private BaseView baseView;
     private String action;
@@ -43,7 +43,7 @@ public class BaseSubscriber<T> extends k_2<BaseResponse<T>> {
     @Override
     public void onNext(BaseResponse<T> response) {
 
-        a_2.a("RxBaseObserver --> onNext");
+        Timber.d("RxBaseObserver --> onNext");
 
         // Code 1000 or a status equal to "APPROVED" counts as success; any other response goes to
         // onError(BaseResponse).
@@ -165,20 +165,20 @@ public class BaseSubscriber<T> extends k_2<BaseResponse<T>> {
     private void logException(Exception e, int code) {
         // Message format is "<message> \n code : <code>", for example "Connection timeout \n code
         // : -2".
-        c.a().c(new Exception(e.getMessage() + " \n code : " + code));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(e.getMessage() + " \n code : " + code));
     }
 
     private void logException(BaseResponse baseResponse) {
         if (baseResponse != null) {
-            c.a().c(new Exception(baseResponse.getMessage() + " \n code : " + baseResponse.getCode()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(baseResponse.getMessage() + " \n code : " + baseResponse.getCode()));
         }
     }
 
     private void logException(ResponseBody body, int code) {
         try {
-            c.a().c(new Exception(body.string() + " \n code : " + code));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(body.string() + " \n code : " + code));
         } catch (Exception e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }

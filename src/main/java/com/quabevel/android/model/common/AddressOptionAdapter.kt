@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes
 
 import com.quabevel.android.model.verifyidentity.AddressOption
 
-import v.a.a_2
+import timber.log.Timber
 
 class AddressOptionAdapter(
         context: Context,
@@ -47,7 +47,7 @@ class AddressOptionAdapter(
         } catch (ex: ClassCastException) {
             // A row that is not a TextView ends here and is rethrown as IllegalStateException with
             // the cast failure as cause.
-            a_2.b("You must supply a resource ID for a TextView")
+            Timber.e("You must supply a resource ID for a TextView")
             throw IllegalStateException(
                     "ArrayAdapter requires the resource ID to be a TextView", ex
             )

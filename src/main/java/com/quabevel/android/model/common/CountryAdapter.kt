@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 
-import v.a.a_2
+import timber.log.Timber
 
 class CountryAdapter(
         context: Context,
@@ -47,7 +47,7 @@ class CountryAdapter(
                         ?: throw RuntimeException("Failed to find view with ID ${context.resources.getResourceName(textViewResourceId)} in item layout")
             }
         } catch (ex: ClassCastException) {
-            a_2.b("You must supply a resource ID for a TextView")
+            Timber.e("You must supply a resource ID for a TextView")
             throw IllegalStateException(
                     "ArrayAdapter requires the resource ID to be a TextView", ex
             )

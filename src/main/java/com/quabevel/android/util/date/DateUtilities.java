@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import v.a.Logger;
+import timber.log.Timber;
 
 /**
  * Static date helpers. Parsing and conversion fix wall times to the Istanbul zone, so results do
@@ -141,7 +141,7 @@ public class DateUtilities {
                 // Any parse failure is logged and swallowed. The two-argument overload then
                 // returns null.
                 value = upperLimitParameter;
-                Logger.log (ex);
+                Timber.e (ex);
             }
         } else {
             value = upperLimitParameter;

@@ -7,11 +7,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.a.DateTimeValue;
-import k.a.DateTimeValue.Overflow;
+import hirondelle.date4j.DateTime;
 
 /**
- * Wraps a DateTimeValue. No method reassigns the wrapped value after construction. Arithmetic
+ * Wraps a DateTime. No method reassigns the wrapped value after construction. Arithmetic
  * returns a new FDate and leaves this one unchanged.
  */
 public class FDate implements Comparable<FDate>, Parcelable {
@@ -40,32 +39,32 @@ public class FDate implements Comparable<FDate>, Parcelable {
 
     public static final Locale LOCALE_TR = new Locale ("tr", "TR");
 
-    private DateTimeValue dateTime;
+    private DateTime dateTime;
 
-    public FDate(DateTimeValue dateTime) {
+    public FDate(DateTime dateTime) {
         this.dateTime = dateTime;
     }
 
     public FDate (Integer year, Integer month, Integer day, Integer hour, Integer minute, Integer second, Integer nanoSecond) {
-        this.dateTime = new DateTimeValue(year, month, day, hour, minute, second, nanoSecond);
+        this.dateTime = new DateTime(year, month, day, hour, minute, second, nanoSecond);
     }
 
     public FDate(Parcel source) {
         // Reads back the single long written by writeToParcel. It is restored as an Istanbul wall
         // time, matching the zone used when writing.
-        this.dateTime = DateTimeValue.forInstant(source.readLong(), TIME_ZONE_ISTANBUL);
+        this.dateTime = DateTime.forInstant(source.readLong(), TIME_ZONE_ISTANBUL);
     }
 
     public static FDate createFromUnix (long t) {
-        return new FDate (DateTimeValue.forInstant (t, TIME_ZONE_ISTANBUL));
+        return new FDate (DateTime.forInstant (t, TIME_ZONE_ISTANBUL));
     }
 
     public static FDate forInstant (long instant, TimeZone timeZone) {
-        return new FDate (DateTimeValue.forInstant (instant, timeZone));
+        return new FDate (DateTime.forInstant (instant, timeZone));
     }
 
     public static FDate now (TimeZone timeZone) {
-        return new FDate (DateTimeValue.now (timeZone));
+        return new FDate (DateTime.now (timeZone));
     }
 
     public static final Creator<FDate> CREATOR = new Creator<FDate>() {
@@ -116,23 +115,23 @@ public class FDate implements Comparable<FDate>, Parcelable {
     }
 
     /**
-     * A null overflow maps to null and is passed through unchanged to DateTimeValue.
+     * A null overflow maps to null and is passed through unchanged to DateTime.
      */
-    private Overflow convertDayOverFlow (DayOverflow overflow){
-        Overflow result = null;
+    private DateTime.DayOverflow convertDayOverFlow (DayOverflow overflow){
+        DateTime.DayOverflow result = null;
         if (overflow != null) {
             switch (overflow){
                 case FirstDay:
-                    result = Overflow.FirstDay;
+                    result = DateTime.DayOverflow.FirstDay;
                     break;
                 case LastDay:
-                    result = Overflow.LastDay;
+                    result = DateTime.DayOverflow.LastDay;
                     break;
                 case Spillover:
-                    result = Overflow.Spillover;
+                    result = DateTime.DayOverflow.Spillover;
                     break;
                 case Abort:
-                    result = Overflow.Abort;
+                    result = DateTime.DayOverflow.Abort;
                     break;
             }
         }
@@ -191,27 +190,27 @@ public class FDate implements Comparable<FDate>, Parcelable {
 
     public FDate plusYear (int year) {
         // All single-field additions use FirstDay for days that do not exist in the target month.
-        return new FDate (dateTime.plus (year, 0, 0, 0, 0, 0, 0, Overflow.FirstDay));
+        return new FDate (dateTime.plus (year, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay));
     }
 
     public FDate plusMonth (int month) {
-        return new FDate (dateTime.plus (0, month, 0, 0, 0, 0, 0, Overflow.FirstDay));
+        return new FDate (dateTime.plus (0, month, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay));
     }
 
     public FDate plusDay (int day) {
-        return new FDate (dateTime.plus (0, 0, day, 0, 0, 0, 0, Overflow.FirstDay));
+        return new FDate (dateTime.plus (0, 0, day, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay));
     }
 
     public FDate plusHour (int hour) {
-        return new FDate (dateTime.plus (0, 0, 0, hour, 0, 0, 0, Overflow.FirstDay));
+        return new FDate (dateTime.plus (0, 0, 0, hour, 0, 0, 0, DateTime.DayOverflow.FirstDay));
     }
 
     public FDate plusMinute (int minute) {
-        return new FDate (dateTime.plus (0, 0, 0, 0, minute, 0, 0, Overflow.FirstDay));
+        return new FDate (dateTime.plus (0, 0, 0, 0, minute, 0, 0, DateTime.DayOverflow.FirstDay));
     }
 
     public FDate plusSecond (int second) {
-        return new FDate (dateTime.plus (0, 0, 0, 0, 0, second, 0, Overflow.FirstDay));
+        return new FDate (dateTime.plus (0, 0, 0, 0, 0, second, 0, DateTime.DayOverflow.FirstDay));
     }
 
     public FDate plusDays (Integer day) {
@@ -227,27 +226,27 @@ public class FDate implements Comparable<FDate>, Parcelable {
     public FDate minusYear (int year) {
         // All single-field subtractions use LastDay. The 18-year age check in DateUtilities relies
         // on this choice through minusYear.
-        return new FDate (dateTime.minus (year, 0, 0, 0, 0, 0, 0, Overflow.LastDay));
+        return new FDate (dateTime.minus (year, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay));
     }
 
     public FDate minusMonth (int month) {
-        return new FDate (dateTime.minus (0, month, 0, 0, 0, 0, 0, Overflow.LastDay));
+        return new FDate (dateTime.minus (0, month, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay));
     }
 
     public FDate minusDay (int day) {
-        return new FDate (dateTime.minus (0, 0, day, 0, 0, 0, 0, Overflow.LastDay));
+        return new FDate (dateTime.minus (0, 0, day, 0, 0, 0, 0, DateTime.DayOverflow.LastDay));
     }
 
     public FDate minusHour (int hour) {
-        return new FDate (dateTime.minus (0, 0, 0, hour, 0, 0, 0, Overflow.LastDay));
+        return new FDate (dateTime.minus (0, 0, 0, hour, 0, 0, 0, DateTime.DayOverflow.LastDay));
     }
 
     public FDate minusMinute (int minute) {
-        return new FDate (dateTime.minus (0, 0, 0, 0, minute, 0, 0, Overflow.LastDay));
+        return new FDate (dateTime.minus (0, 0, 0, 0, minute, 0, 0, DateTime.DayOverflow.LastDay));
     }
 
     public FDate minusSecond (int second) {
-        return new FDate (dateTime.minus (0, 0, 0, 0, 0, second, 0, Overflow.LastDay));
+        return new FDate (dateTime.minus (0, 0, 0, 0, 0, second, 0, DateTime.DayOverflow.LastDay));
     }
 
     public FDate minusDays (Integer day) {

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.safetynet.SafetyNet
 import com.quabevel.android.util.pref.UserPrefUtil
 
-import v.a.a_2
+import timber.log.Timber
 
 fun AppCompatActivity.verifyWithRecaptcha(
     action: (String) -> Unit
@@ -26,10 +26,10 @@ fun AppCompatActivity.verifyWithRecaptcha(
         UserPrefUtil.removeRecaptchaToken()
         if (it is ApiException) {
             val error = CommonStatusCodes.getStatusCodeString(it.statusCode)
-            a_2.a("SafetyNet Error: %s", error)
+            Timber.d("SafetyNet Error: %s", error)
             action(error)
         } else {
-            a_2.a("SafetyNet Error: %s", it.message)
+            Timber.d("SafetyNet Error: %s", it.message)
             action(it.message ?: "")
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v.a.a_2;
+import timber.log.Timber;
 
 public class PrefUtil {
 
@@ -62,7 +62,7 @@ public class PrefUtil {
             String mapString = gson.toJson(map);
             putString(key, mapString);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class PrefUtil {
             String json = gson.toJson(map);
             putString(key, json);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.quabevel.android.model.buycoin.response.OrderSummary
 import com.quabevel.android.model.login.ProfileSummary
 import com.quabevel.android.model.verifyidentity.KycStep
 
-import i.h.d.l.c
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Facade that sends each UI event to FirebaseAnalyticsManager first and then to
@@ -22,7 +22,7 @@ object TrackingManager {
         // A null email skips the call entirely, so whatever identifier was set earlier stays in
         // place.
         profileSummary.email?.let {
-            c.a().e(it)
+            FirebaseCrashlytics.getInstance().setUserId(it)
         }
     }
 
@@ -189,7 +189,7 @@ object TrackingManager {
     // Clears the identifier set in setUserInfo
     @JvmStatic
     fun deleteUserInfo() {
-        c.a().e("")
+        FirebaseCrashlytics.getInstance().setUserId("")
     }
 
     @JvmStatic

@@ -41,31 +41,31 @@ class CoinSelectView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    private fun setCoinName(coinCode: String?) { coinCode?.let { binding.textViewCoinName.text = coinCode } }
+    private fun setCoinName(coinCode: String?) { coinCode?.let { binding.textViewLabel.text = coinCode } }
 
-    private fun setIcon(icon: Drawable?) { icon?.let { binding.imageViewCoin.setImageDrawable(icon) } }
+    private fun setIcon(icon: Drawable?) { icon?.let { binding.imageViewEnd.setImageDrawable(icon) } }
 
-    private fun setShowIcon(showIcon: Boolean) { binding.imageViewCoin.visibility = if (showIcon) VISIBLE else INVISIBLE }
+    private fun setShowIcon(showIcon: Boolean) { binding.imageViewEnd.visibility = if (showIcon) VISIBLE else INVISIBLE }
 
     /**
      * A disabled root no longer takes clicks, so onClickListener is not called.
      */
     fun disable() {
         binding.root.isEnabled = false
-        binding.imageViewArrow.hide()
+        binding.imageViewStart.hide()
     }
 
     fun enable() {
         binding.root.isEnabled = true
-        binding.imageViewArrow.visible()
+        binding.imageViewStart.visible()
     }
 
     fun setCoin(coin: Cryptocurrency) {
         selectedCoin = coin
-        binding.textViewCoinName.text = coin.code
+        binding.textViewLabel.text = coin.code
         // A coin with a null code loads with an empty string.
-        binding.imageViewCoin.loadCryptoIcon(coin.code ?: "")
-        binding.imageViewCoin.visible()
+        binding.imageViewEnd.loadCryptoIcon(coin.code ?: "")
+        binding.imageViewEnd.visible()
     }
 
 }

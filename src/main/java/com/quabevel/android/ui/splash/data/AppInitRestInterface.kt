@@ -7,31 +7,31 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
-import u.e_2
+import rx.Observable
 
 interface AppInitRestInterface {
 
     @GET("content/app-version")
-    fun getAppVersion(@Query("appVersion") appVersion : String) : e_2<BaseResponse<AppVersionResponse>>
+    fun getAppVersion(@Query("appVersion") appVersion : String) : Observable<BaseResponse<AppVersionResponse>>
 
     /**
-     * Same endpoint as getClientTokenCall. This one is wrapped in e_2, while the other returns a
+     * Same endpoint as getClientTokenCall. This one is wrapped in an Observable, while the other returns a
      * plain Retrofit Call.
      */
     @GET("order/token")
-    fun getClientToken() : e_2<BaseResponse<String>>
+    fun getClientToken() : Observable<BaseResponse<String>>
 
     @GET("order/token")
     fun getClientTokenCall() : Call<BaseResponse<String>>
 
     @GET("v1/content/cryptocurrencies")
-    fun getAllCryptocurrencies() : e_2<BaseResponse<MutableList<Cryptocurrency>>>
+    fun getAllCryptocurrencies() : Observable<BaseResponse<MutableList<Cryptocurrency>>>
 
     /**
      * The caller supplies the URL, and the body is read without the BaseResponse wrapper that
      * getAppVersion uses.
      */
     @GET
-    fun getAppVersionWithUrl(@Url url : String) : e_2<AppVersionResponse>
+    fun getAppVersionWithUrl(@Url url : String) : Observable<AppVersionResponse>
 
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.quabevel.android.R
-import com.quabevel.android.databinding.ViewPaymentToolbarBinding
+import app.databinding.CoinDetailBaseBinding
 import com.quabevel.android.model.BalanceType
 import com.quabevel.android.model.buycoin.response.OrderSummary
 import com.quabevel.android.util.FNumber
@@ -18,7 +18,7 @@ class PaymentToolbarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = DataBindingUtil.inflate<ViewPaymentToolbarBinding>(
+    private val binding = DataBindingUtil.inflate<CoinDetailBaseBinding>(
         LayoutInflater.from(context),
         R.layout.view_payment_toolbar,
         this,

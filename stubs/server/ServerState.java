@@ -1,0 +1,99 @@
+// Part of the stand-in for the app's REST backend: all of the server's state in one place (accounts with passwords,
+// user and client tokens, the version manifest and the content tables).
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class ServerState {
+
+    public static class Account {
+        public final long id;
+        public final String email;
+        public String password;
+
+        Account(long id, String email, String password) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    public static class Cryptocurrency {
+        public final int id, viewOrder;
+        public final String name, code;
+        public final Boolean hasDTag, hasMemo;
+
+        Cryptocurrency(int id, String name, String code, boolean hasDTag, boolean hasMemo, int viewOrder) {
+            this.id = id;
+            this.name = name;
+            this.code = code;
+            this.hasDTag = hasDTag;
+            this.hasMemo = hasMemo;
+            this.viewOrder = viewOrder;
+        }
+    }
+
+    public static class Country {
+        public final String id, name, phoneCode;
+        public final Boolean hasCardRestriction;
+
+        Country(String id, String name, String phoneCode, boolean hasCardRestriction) {
+            this.id = id;
+            this.name = name;
+            this.phoneCode = phoneCode;
+            this.hasCardRestriction = hasCardRestriction;
+        }
+    }
+
+    public final VersionManifest versionManifest = new VersionManifest();
+    public final Map<String, Account> accounts = new LinkedHashMap<>();      // by lower-case email
+    public final Map<String, Account> userTokens = new HashMap<>();         // login token -> account
+    public final Map<String, Account> clientTokens = new LinkedHashMap<>(); // client token -> account (null if anonymous)
+    public final List<Cryptocurrency> cryptocurrencies = new ArrayList<>();
+    public final List<Country> countries = new ArrayList<>();
+
+    public ServerState() {
+        cryptocurrencies.add(new Cryptocurrency(1, "Bitcoin", "BTC", false, false, 1));
+        cryptocurrencies.add(new Cryptocurrency(2, "Ethereum", "ETH", false, false, 2));
+        cryptocurrencies.add(new Cryptocurrency(3, "Ripple", "XRP", true, false, 3));
+        cryptocurrencies.add(new Cryptocurrency(4, "Stellar", "XLM", false, true, 5));
+        cryptocurrencies.add(new Cryptocurrency(5, "Litecoin", "LTC", false, false, 4));
+        countries.add(new Country("GB", "United Kingdom", "44", false));
+        countries.add(new Country("DE", "Germany", "49", false));
+        countries.add(new Country("FR", "France", "33", false));
+        countries.add(new Country("TR", "Turkey", "90", false));
+        countries.add(new Country("US", "United States", "1", true));
+    }
+
+    public Account account(String email) {
+        return email == null ? null : accounts.get(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    public Account addAccount(String email, String password) {
+        Account account = new Account(accounts.size() + 1, email.trim(), password);
+        accounts.put(account.email.toLowerCase(Locale.ROOT), account);
+        return account;
+    }
+
+    public String newUserToken(Account account) {
+        String token = newToken();
+        userTokens.put(token, account);
+        return token;
+    }
+
+    public String newClientToken(Account account) {
+        String token = newToken();
+        clientTokens.put(token, account);
+        return token;
+    }
+
+    private static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
