@@ -7,8 +7,8 @@ import com.quabevel.android.model.login.LoginResponse
 import com.quabevel.android.ui.login.data.LoginRestInterface
 import retrofit2.Retrofit
 import rx.schedulers.Schedulers
-import u.e_2
-import u.m.c.a_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 
 class LoginRemoteDataSource(retrofit: Retrofit) {
     /**
@@ -22,17 +22,17 @@ class LoginRemoteDataSource(retrofit: Retrofit) {
      */
     fun login(
             request: AuthenticationRequest
-    ): e_2<BaseResponse<LoginResponse>> {
+    ): Observable<BaseResponse<LoginResponse>> {
         return api.login(request)
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun resetPassword(
             request: ForgotPasswordRequest
-    ): e_2<BaseResponse<Boolean>> {
+    ): Observable<BaseResponse<Boolean>> {
         return api.resetPassword(request)
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

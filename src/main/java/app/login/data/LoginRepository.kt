@@ -4,7 +4,7 @@ import com.quabevel.android.base.response.BaseResponse
 import com.quabevel.android.model.AuthenticationRequest
 import com.quabevel.android.model.forgotpassword.ForgotPasswordRequest
 import com.quabevel.android.model.login.LoginResponse
-import u.e_2
+import rx.Observable
 
 /**
  * Passes requests straight to the remote source; nothing is cached, retried or changed at this
@@ -16,13 +16,13 @@ class LoginRepository(
 
     fun login(
             registerRequest: AuthenticationRequest
-    ): e_2<BaseResponse<LoginResponse>> {
+    ): Observable<BaseResponse<LoginResponse>> {
         return remoteDataSource.login(registerRequest)
     }
 
     fun resetPassword(
             request: ForgotPasswordRequest
-    ): e_2<BaseResponse<Boolean>> {
+    ): Observable<BaseResponse<Boolean>> {
         return remoteDataSource.resetPassword(request)
     }
 

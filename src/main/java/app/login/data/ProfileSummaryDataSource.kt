@@ -14,8 +14,8 @@ import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import retrofit2.Retrofit
 import rx.schedulers.Schedulers
-import u.e_2
-import u.m.c.a_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 
 class ProfileSummaryDataSource(
         retrofit: Retrofit,
@@ -33,16 +33,16 @@ class ProfileSummaryDataSource(
 
     fun changeTwoFaStatus(
             request: ChangeTwoFaStatusRequest
-    ): e_2<BaseResponse<Boolean>> {
+    ): Observable<BaseResponse<Boolean>> {
         return service.change2FaStatus(request)
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun generateTwoFa(): e_2<BaseResponse<GeneratedTwoFaResponse>> {
+    fun generateTwoFa(): Observable<BaseResponse<GeneratedTwoFaResponse>> {
         return service.generate2Fa()
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCachedProfileSummary(): ProfileSummary? {
@@ -56,10 +56,10 @@ class ProfileSummaryDataSource(
         }
     }
 
-    fun fetchProfileSummary(): e_2<BaseResponse<ProfileSummary>> {
+    fun fetchProfileSummary(): Observable<BaseResponse<ProfileSummary>> {
         return service.getProfileSummary()
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -77,23 +77,23 @@ class ProfileSummaryDataSource(
      * Also sends the enum name to Intercom as Marketing-Consent, e.g. ACCEPTED for
      * MarketingConsentStatus.ACCEPTED.
      */
-    fun updateMarketingConsent(request: MarketingConsentStatusRequest): e_2<BaseResponse<Boolean>> {
+    fun updateMarketingConsent(request: MarketingConsentStatusRequest): Observable<BaseResponse<Boolean>> {
         return service.updateMarketingConsentStatus(request)
-                .I(Schedulers.io())
-                .h { updateIntercomUser(request.status.name) }
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .doOnCompleted { updateIntercomUser(request.status.name) }
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun updatePassword(request: UpdatePasswordRequest): e_2<BaseResponse<Boolean>> {
+    fun updatePassword(request: UpdatePasswordRequest): Observable<BaseResponse<Boolean>> {
         return service.updatePassword(request)
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun updateProfile(request: UpdateProfileRequest): e_2<BaseResponse<Boolean>> {
+    fun updateProfile(request: UpdateProfileRequest): Observable<BaseResponse<Boolean>> {
         return service.updateProfile(request)
-                .I(Schedulers.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

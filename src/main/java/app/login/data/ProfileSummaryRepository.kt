@@ -7,7 +7,7 @@ import com.quabevel.android.model.twofa.ChangeTwoFaStatusRequest
 import com.quabevel.android.model.twofa.GeneratedTwoFaResponse
 import com.quabevel.android.model.updatepassword.UpdatePasswordRequest
 import com.quabevel.android.model.updateprofile.UpdateProfileRequest
-import u.e_2
+import rx.Observable
 
 class ProfileSummaryRepository(
         private val dataSource: ProfileSummaryDataSource
@@ -20,11 +20,11 @@ class ProfileSummaryRepository(
         dataSource.saveProfileSummary(summary)
     }
 
-    fun changeTwoFaStatus(request: ChangeTwoFaStatusRequest): e_2<BaseResponse<Boolean>> {
+    fun changeTwoFaStatus(request: ChangeTwoFaStatusRequest): Observable<BaseResponse<Boolean>> {
         return dataSource.changeTwoFaStatus(request)
     }
 
-    fun generateTwoFa(): e_2<BaseResponse<GeneratedTwoFaResponse>> {
+    fun generateTwoFa(): Observable<BaseResponse<GeneratedTwoFaResponse>> {
         return dataSource.generateTwoFa()
     }
 
@@ -32,11 +32,11 @@ class ProfileSummaryRepository(
         return dataSource.getCachedProfileSummary()
     }
 
-    fun fetchProfileSummary(): e_2<BaseResponse<ProfileSummary>> {
+    fun fetchProfileSummary(): Observable<BaseResponse<ProfileSummary>> {
         // The lambda stores the response data under the cache key that getCachedProfileSummary
         // reads. A response with null data leaves a cached null rather than the previous summary.
         return dataSource.fetchProfileSummary()
-            .j { profileSummaryBaseResponse ->
+            .doOnNext { profileSummaryBaseResponse ->
                 dataSource.saveProfileSummary(profileSummaryBaseResponse.data)
             }
     }
@@ -45,15 +45,15 @@ class ProfileSummaryRepository(
      * The Intercom update lives in the data source, so calling it through here does not need a
      * second call.
      */
-    fun updateMarketingConsent(request: MarketingConsentStatusRequest): e_2<BaseResponse<Boolean>> {
+    fun updateMarketingConsent(request: MarketingConsentStatusRequest): Observable<BaseResponse<Boolean>> {
         return dataSource.updateMarketingConsent(request)
     }
 
-    fun updatePassword(request: UpdatePasswordRequest): e_2<BaseResponse<Boolean>> {
+    fun updatePassword(request: UpdatePasswordRequest): Observable<BaseResponse<Boolean>> {
         return dataSource.updatePassword(request)
     }
 
-    fun updateProfile(request: UpdateProfileRequest): e_2<BaseResponse<Boolean>> {
+    fun updateProfile(request: UpdateProfileRequest): Observable<BaseResponse<Boolean>> {
         return dataSource.updateProfile(request)
     }
 

@@ -4,7 +4,8 @@ import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import com.quabevel.android.model.CurrencyType
 
-fun String.toHtmlString(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+// Null (a response without message) gives empty text.
+fun String?.toHtmlString(): Spanned = HtmlCompat.fromHtml(orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 /**
  * At least 8 characters with an upper-case letter, a lower-case letter and a digit.

@@ -6,7 +6,7 @@ import com.quabevel.android.model.forgotpassword.ForgotPasswordRequest
 import com.quabevel.android.model.login.LoginResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import u.e_2
+import rx.Observable
 
 /**
  * With no leading slash, these paths resolve under the base URL's path.
@@ -17,8 +17,8 @@ interface LoginRestInterface {
      * Login and signup share the AuthenticationRequest body.
      */
     @POST("user/login")
-    fun login(@Body request: AuthenticationRequest): e_2<BaseResponse<LoginResponse>>
+    fun login(@Body request: AuthenticationRequest): Observable<BaseResponse<LoginResponse>>
 
     @POST("user/forgotPassword")
-    fun resetPassword(@Body request: ForgotPasswordRequest): e_2<BaseResponse<Boolean>>
+    fun resetPassword(@Body request: ForgotPasswordRequest): Observable<BaseResponse<Boolean>>
 }

@@ -10,7 +10,7 @@ import com.quabevel.android.model.updateprofile.UpdateProfileRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import u.e_2
+import rx.Observable
 
 /**
  * A RESTful service interface used for user's profile process.
@@ -20,27 +20,27 @@ import u.e_2
  */
 interface ProfileService {
     @POST("user/changePassword")
-    fun updatePassword(@Body request: UpdatePasswordRequest): e_2<BaseResponse<Boolean>>
+    fun updatePassword(@Body request: UpdatePasswordRequest): Observable<BaseResponse<Boolean>>
 
     @GET("user/self")
-    fun getProfileSummary(): e_2<BaseResponse<ProfileSummary>>
+    fun getProfileSummary(): Observable<BaseResponse<ProfileSummary>>
 
     @POST("user/updateDetail")
-    fun updateProfile(@Body request: UpdateProfileRequest): e_2<BaseResponse<Boolean>>
+    fun updateProfile(@Body request: UpdateProfileRequest): Observable<BaseResponse<Boolean>>
 
     /**
      * This POST has no body and returns the generated 2FA data.
      */
     @POST("user/generate2Fa")
-    fun generate2Fa(): e_2<BaseResponse<GeneratedTwoFaResponse>>
+    fun generate2Fa(): Observable<BaseResponse<GeneratedTwoFaResponse>>
 
     @POST("user/change2FaStatus")
-    fun change2FaStatus(@Body request: ChangeTwoFaStatusRequest): e_2<BaseResponse<Boolean>>
+    fun change2FaStatus(@Body request: ChangeTwoFaStatusRequest): Observable<BaseResponse<Boolean>>
 
     /**
      * Unlike the other paths, this one starts with a slash. Retrofit therefore resolves it against
      * the host root, dropping any path segment of the base URL.
      */
     @POST("/user/changeMarketingConsentStatus")
-    fun updateMarketingConsentStatus(@Body request: MarketingConsentStatusRequest): e_2<BaseResponse<Boolean>>
+    fun updateMarketingConsentStatus(@Body request: MarketingConsentStatusRequest): Observable<BaseResponse<Boolean>>
 }

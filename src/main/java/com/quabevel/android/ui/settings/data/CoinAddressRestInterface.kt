@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import u.e_2
+import rx.Observable
 
 /**
  * Endpoints for the user's own wallet addresses. walletId and coinCode are placed in the URL path,
@@ -20,29 +20,29 @@ import u.e_2
 interface CoinAddressRestInterface {
 
     @GET("walletAddress/getOwn")
-    fun getAllOwnAddresses() : e_2<BaseResponse<MutableList<MyCoinAddressItem>>>
+    fun getAllOwnAddresses() : Observable<BaseResponse<List<MyCoinAddressItem>>>
 
     @GET("walletAddress/get/{walletId}")
-    fun getOwnByWalletId(@Path("walletId") walletId : String) : e_2<BaseResponse<MyCoinAddressItem>>
+    fun getOwnByWalletId(@Path("walletId") walletId : String) : Observable<BaseResponse<MyCoinAddressItem>>
 
     @GET("walletAddress/getOwnByCryptoCurrency/{coinCode}")
-    fun getOwnByCryptoCurrency(@Path("coinCode") coinCode : String) : e_2<BaseResponse<MutableList<MyCoinAddressItem>>>
+    fun getOwnByCryptoCurrency(@Path("coinCode") coinCode : String) : Observable<BaseResponse<List<MyCoinAddressItem>>>
 
     @POST("walletAddress/create")
-    fun createWalletAddress(@Body request : CreateCoinAddressRequest) : e_2<BaseResponse<String>>
+    fun createWalletAddress(@Body request : CreateCoinAddressRequest) : Observable<BaseResponse<String>>
 
     @PUT("walletAddress/update")
-    fun updateWalletAddress(@Body request : UpdateCoinAddressRequest) : e_2<BaseResponse<String>>
+    fun updateWalletAddress(@Body request : UpdateCoinAddressRequest) : Observable<BaseResponse<String>>
 
     /**
      * Deletion is keyed by walletId in the path alone and sends no request body.
      */
     @DELETE("walletAddress/delete/{walletId}")
-    fun deleteWalletAddress(@Path("walletId") walletId : String) : e_2<BaseResponse<Boolean>>
+    fun deleteWalletAddress(@Path("walletId") walletId : String) : Observable<BaseResponse<Boolean>>
 
     /**
      * Setting the default address is a separate PUT from updateWalletAddress.
      */
     @PUT("walletAddress/setDefault")
-    fun setDefaultAddress(@Body request : DefaultCoinAddressRequest) : e_2<BaseResponse<Boolean>>
+    fun setDefaultAddress(@Body request : DefaultCoinAddressRequest) : Observable<BaseResponse<Boolean>>
 }

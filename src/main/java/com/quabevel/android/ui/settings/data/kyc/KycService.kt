@@ -6,7 +6,7 @@ import com.quabevel.android.model.verifyidentity.request.VerificationRequest
 import com.quabevel.android.model.verifyidentity.response.KycApplicationResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import u.e_2
+import rx.Observable
 
 /**
  * A full start returns the application; the identity-only and selfie-only starts return just a
@@ -15,12 +15,12 @@ import u.e_2
 interface KycService {
 
     @POST("verify/start")
-    fun verifyStart(@Body request : VerificationRequest) : e_2<BaseResponse<KycApplicationResponse>>
+    fun verifyStart(@Body request : VerificationRequest) : Observable<BaseResponse<KycApplicationResponse>>
 
     @POST("verify/startOnlyKyc")
-    fun verifyStartOnlyKyc(@Body request : VerificationRequest) : e_2<BaseResponse<Boolean>>
+    fun verifyStartOnlyKyc(@Body request : VerificationRequest) : Observable<BaseResponse<Boolean>>
 
     @POST("verify/startOnlySelfie")
-    fun verifyStartOnlySelfie(@Body selfieDetails: SelfieDetails) : e_2<BaseResponse<Boolean>>
+    fun verifyStartOnlySelfie(@Body selfieDetails: SelfieDetails) : Observable<BaseResponse<Boolean>>
 
 }

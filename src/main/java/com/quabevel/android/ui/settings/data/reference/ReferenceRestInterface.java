@@ -10,17 +10,17 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import u.e_2;
+import rx.Observable;
 
 public interface ReferenceRestInterface {
 
     @GET("user/referrer/summary")
-    e_2<BaseResponse<ReferenceSummaryModel>> referenceSummary();
+    Observable<BaseResponse<ReferenceSummaryModel>> referenceSummary();
 
     /**
      * The trailing slash is sent as part of the path. The map becomes the request body, so its
      * keys are the request fields.
      */
     @POST("user/referrer/list/")
-    e_2<BaseResponse<BonusResponse>> referenceList(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<BonusResponse>> referenceList(@Body HashMap<String, Object> params);
 }

@@ -1,0 +1,7 @@
+package com.quabevel.android.model.login
+
+import com.google.gson.annotations.SerializedName
+
+data class LoginResponse(
+    @SerializedName("token") val token: String
+)
