@@ -3,7 +3,8 @@ package server;
 
 public class ApiError extends RuntimeException {
     public static final int BAD_REQUEST = 1001, ALREADY_EXISTS = 1002, WRONG_CREDENTIALS = 1003, NOT_FOUND = 1004,
-            UNAUTHORIZED = 1005, SERVER_ERROR = 1099;
+            UNAUTHORIZED = 1005, SERVER_ERROR = 1099,
+            CLIENT_TOKEN_EXPIRED = 301;
 
     public final int code, httpStatus;
 

@@ -105,6 +105,9 @@ public class StandInServer {
             String json;
             try {
                 Route route = find(request);
+                // The checkout API (v1/, v2/) takes only a client token that order/token issued.
+                if (request.path.matches("v\\d/.*") && !state.clientTokens.containsKey(String.valueOf(request.header("API-TOKEN"))))
+                    throw new ApiError(400, ApiError.CLIENT_TOKEN_EXPIRED, "The client token is missing or has expired.");
                 Object data;
                 synchronized (state) {
                     data = route.handler.handle(request);

@@ -36,6 +36,22 @@ public class StateLayout extends FrameLayout {
         show(false);
     }
 
+    public void showLoading() {
+        loading();
+    }
+
+    public void hideLoading() {
+        content();
+    }
+
+    public void showContent() {
+        content();
+    }
+
+    public void setup() {
+        content();
+    }
+
     private void show(boolean loading) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -25,8 +25,7 @@ public abstract class BalanceItemBaseBinding extends ViewDataBinding {
   public final AppCompatTextView usdAmount;
 
   /**
-   * Parameters come in the order icon, name, amount, usdAmount. Subclasses pass their lookup slots
-   * in this order, not in slot order.
+   * Parameters come in the order icon, name, amount, usdAmount.
    */
   public BalanceItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, AppCompatTextView name, AppCompatTextView amount,

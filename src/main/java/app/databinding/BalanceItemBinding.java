@@ -35,12 +35,11 @@ public class BalanceItemBinding extends BalanceItemBaseBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdsMap));
   }
   public BalanceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the base order of icon, name, amount, usdAmount, so the slots are not
-    // passed in ascending order.
+    // Arguments follow the base order of icon, name, amount, usdAmount (slots 1 to 4).
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.facebook.R;
+import com.quabevel.android.R;
 
 /**
  * Binding for one saved address row. Its root is an EasySwipeMenuLayout, and it declares no
@@ -20,9 +20,6 @@ public class CoinAddressItemBinding extends CoinAddressItemBaseBinding {
   @Nullable
   public static final SparseIntArray viewIdsMap = new SparseIntArray();
   static {
-    // R here is the com.facebook class imported above, so content is resolved through it. Every
-    // other id names the app's R explicitly, and changing the import changes where this id comes
-    // from.
     viewIdsMap.put(R.id.content, 1);
     viewIdsMap.put(com.quabevel.android.R.id.textViewCoinAddressName, 2);
     viewIdsMap.put(com.quabevel.android.R.id.textViewCoinAddress, 3);
@@ -67,7 +64,7 @@ public class CoinAddressItemBinding extends CoinAddressItemBaseBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
         );
     // Only content has its tag cleared here, before the binding is linked to the root.
-    this.content.setTag(null);
+    this.layoutContent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -38,6 +38,16 @@ public abstract class MarketingPreferencesBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public Boolean getChecked() {
+    return mChecked;
+  }
+
+  @Nullable
+  public String getInfoText() {
+    return mInfoText;
+  }
+
   /**
    * null is allowed. The implementation shows a null value as an unchecked switch.
    */

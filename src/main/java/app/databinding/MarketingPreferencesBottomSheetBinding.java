@@ -86,7 +86,7 @@ public final class MarketingPreferencesBottomSheetBinding implements ViewBinding
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       AppCompatTextView titleText = (AppCompatTextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -34,12 +34,11 @@ public class TransactionItemBinding extends TransactionItemBaseBinding {
   }
   public TransactionItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Arguments follow the base order of type, description, balance amount. The slots are
-    // therefore passed in the order 3, 2, 1.
+    // Arguments follow the base order of type, description, balance amount (slots 1, 2, 3).
     super(bindingComponent, root, 0
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the root's plain tag before setRootTag links the binding to it.

@@ -36,10 +36,10 @@ public class ForgotPasswordPresenter extends BasePresenter {
     public void requestPasswordReset(ForgotPasswordRequest request) {
         subscription = forgotPasswordUseCase
                 .resetPassword(request)
-                .k(this::onRequestStarted)
+                .doOnSubscribe(this::onRequestStarted)
                 .doOnError(this::onForgotPasswordError)
-                .h(this::hideProgress)
-                .F(new BaseSubscriber<Boolean>(view) {
+                .doOnCompleted(this::hideProgress)
+                .subscribe(new BaseSubscriber<Boolean>(view) {
                     @Override
                     public void onSuccess(Boolean success) {
                         // A false result shows the default error rather than the success screen.

@@ -8,7 +8,7 @@ import com.quabevel.android.model.confirmation.request.IdentityConfirmationReque
 
 import app.settings.confirmation.ConfirmationRepository;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Sends identity confirmation and new card requests; the view only hears about success.
@@ -18,7 +18,7 @@ public class IdentityConfirmationPresenter extends BasePresenter {
     /**
      * Both requests share this field, so starting one replaces the stored handle of the other.
      */
-    public l_2 subscription;
+    public Subscription subscription;
     public ConfirmationRepository repository;
 
     public IdentityConfirmationPresenter(ConfirmationRepository repository) {
@@ -40,10 +40,10 @@ public class IdentityConfirmationPresenter extends BasePresenter {
 
     public void confirmIdentity(IdentityConfirmationRequest request) {
         subscription = repository.submitIdentity(request)
-            .k(this::showProgress)
-            .i(this::onIdentityError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<Object>(view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onIdentityError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<Object>(view) {
                 @Override
                 public void onSuccess(Object body) {
                     // The response body is discarded; the callback itself is the only success
@@ -70,10 +70,10 @@ public class IdentityConfirmationPresenter extends BasePresenter {
 
     public void createNewCard(CreateNewCardRequest request) {
         subscription = repository.createCard(request)
-            .k(this::showProgress)
-            .i(this::onCardError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<Object>(view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onCardError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<Object>(view) {
                 @Override
                 public void onSuccess(Object body) {
                     // The body is ignored here as well; the view only learns that the card was

@@ -10,7 +10,7 @@ import app.settings.confirmation.ConfirmationRepository;
 
 import java.util.List;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Loads the profile summary and user cards into a ProfileCardsView; attachView must run before
@@ -22,7 +22,7 @@ public class ProfileCardsPresenter extends BasePresenter {
      * Only the latest load is kept here; each load overwrites it, so unSubscribe reaches just that
      * one.
      */
-    public l_2 subscription;
+    public Subscription subscription;
     public ConfirmationRepository repository;
 
     public ProfileCardsPresenter(ConfirmationRepository repository) {
@@ -37,10 +37,10 @@ public class ProfileCardsPresenter extends BasePresenter {
 
     public void loadProfile() {
         subscription = repository.fetchProfileSummary()
-            .k(this::showProgress)
-            .i(this::onProfileError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<ProfileSummary>(this.view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onProfileError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<ProfileSummary>(this.view) {
                 @Override
                 public void onSuccess(ProfileSummary body) {
                     view.showProfileSummary(body);
@@ -50,10 +50,10 @@ public class ProfileCardsPresenter extends BasePresenter {
 
     public void loadUserCards() {
         subscription = repository.fetchUserCards()
-            .k(this::showProgress)
-            .i(this::onCardsError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<List<UserCard>>(this.view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onCardsError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<List<UserCard>>(this.view) {
                 @Override
                 public void onSuccess(List<UserCard> body) {
                     view.showUserCards(body);

@@ -41,9 +41,9 @@ public class LoginPresenter extends BasePresenter {
 
     public void login(AuthenticationRequest authenticationRequest) {
         subscription = loginRepository.login(authenticationRequest)
-                .k(this::onLoginStarted)
+                .doOnSubscribe(this::onLoginStarted)
                 .doOnError(this::onLoginError)
-                .F(new BaseSubscriber<LoginResponse>(view) {
+                .subscribe(new BaseSubscriber<LoginResponse>(view) {
                     @Override
                     public void onSuccess(LoginResponse response) {
                         // Credentials and token are saved before fetchProfile, which starts only
@@ -74,8 +74,8 @@ public class LoginPresenter extends BasePresenter {
         // Overwrites the login subscription, so unSubscribe then cancels only this request.
         subscription = profileRepository.fetchProfileSummary()
                 .doOnError(this::onProfileError)
-                .h(this::hideProgress)
-                .F(new BaseSubscriber<ProfileSummary>(view) {
+                .doOnCompleted(this::hideProgress)
+                .subscribe(new BaseSubscriber<ProfileSummary>(view) {
                     @Override
                     public void onSuccess(ProfileSummary profileSummary) {
                         LoginPresenter.this.view.showProfile(profileSummary);

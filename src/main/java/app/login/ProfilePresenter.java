@@ -38,9 +38,9 @@ public class ProfilePresenter extends BasePresenter {
 
     public void login(AuthenticationRequest authenticationRequest) {
         subscription = loginRepository.login(authenticationRequest)
-                .k(this::onLoginStarted)
+                .doOnSubscribe(this::onLoginStarted)
                 .doOnError(this::onLoginError)
-                .F(new BaseSubscriber<LoginResponse>(view) {
+                .subscribe(new BaseSubscriber<LoginResponse>(view) {
                     @Override
                     public void onSuccess(LoginResponse response) {
                         // Unlike LoginPresenter, credentials are not saved; only the new access
@@ -70,8 +70,8 @@ public class ProfilePresenter extends BasePresenter {
         // Replaces the login subscription, so unSubscribe cancels only the most recent request.
         subscription = profileRepository.fetchProfileSummary()
                 .doOnError(this::onProfileError)
-                .h(this::hideProgress)
-                .F(new BaseSubscriber<ProfileSummary>(view) {
+                .doOnCompleted(this::hideProgress)
+                .subscribe(new BaseSubscriber<ProfileSummary>(view) {
                     @Override
                     public void onSuccess(ProfileSummary profileSummary) {
                         ProfilePresenter.this.view.showProfile(profileSummary);

@@ -12,14 +12,14 @@ import com.quabevel.android.util.ValidationUtil;
 import app.login.data.LoginRepository;
 import app.login.data.ProfileSummaryRepository;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Validates the password change form and sends the update request.
  */
 public class PasswordPresenter extends BasePresenter {
     public PasswordView view;
-    public l_2 subscription;
+    public Subscription subscription;
     public ProfileSummaryRepository repository;
 
     public PasswordPresenter(ProfileSummaryRepository repository, LoginRepository loginRepository) {
@@ -84,10 +84,10 @@ public class PasswordPresenter extends BasePresenter {
 
     public void updatePassword(UpdatePasswordRequest request) {
         subscription = repository.updatePassword(request)
-            .k(this::showProgress)
-            .i(this::onPasswordError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<Boolean>(this.view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onPasswordError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<Boolean>(this.view) {
                 @Override
                 public void onSuccess(Boolean body) {
                     view.onPasswordUpdated();

@@ -17,14 +17,14 @@ import app.splash.data.country.CountryRepository;
 
 import java.util.List;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Validates the profile form, warns about restricted countries and sends the profile update.
  */
 public class ProfileUpdatePresenter extends BasePresenter {
     public ProfileUpdateView view;
-    public l_2 subscription;
+    public Subscription subscription;
     public CountryRepository countryRepository;
 
     public ProfileSummaryRepository repository;
@@ -159,10 +159,10 @@ public class ProfileUpdatePresenter extends BasePresenter {
 
     public void updateProfile(UpdateProfileRequest request) {
         subscription = repository.updateProfile(request)
-            .k(this::showProgress)
-            .i(this::onProfileError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<Boolean>(this.view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onProfileError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<Boolean>(this.view) {
                 @Override
                 public void onSuccess(Boolean body) {
                     // A false body counts as failure and shows the default error; only true

@@ -8,14 +8,14 @@ import com.quabevel.android.model.references.ReferenceSummaryModel;
 
 import app.settings.reference.ReferenceRepository;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Loads the reference summary; the screen always gets a model, real or dummy.
  */
 public class ReferencePresenter extends BasePresenter {
     public ReferenceView view;
-    public l_2 subscription;
+    public Subscription subscription;
     public ReferenceRepository repository;
 
     public ReferencePresenter(ReferenceRepository repository) {
@@ -31,10 +31,10 @@ public class ReferencePresenter extends BasePresenter {
     public void loadReference() {
         showProgress();
         subscription = repository.fetchSummary()
-            .k(this::showProgress)
-            .i(this::onReferenceError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<ReferenceSummaryModel>(this.view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onReferenceError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<ReferenceSummaryModel>(this.view) {
                 @Override
                 public void onSuccess(ReferenceSummaryModel model) {
                     view.showReferenceSummary(model);

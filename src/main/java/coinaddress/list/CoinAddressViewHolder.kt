@@ -24,7 +24,7 @@ class CoinAddressViewHolder(
      * holder acts on the last bound item; clicks before the first bind are ignored.
      */
     init {
-        binding.layoutContent.setOnClickListener { item?.let { selectListener?.invoke(it) } }
+        binding.content.setOnClickListener { item?.let { selectListener?.invoke(it) } }
         binding.textViewDefault.setOnClickListener { item?.let { defaultListener?.invoke(it) } }
         binding.textViewEditAddress.setOnClickListener { item?.let { editListener?.invoke(it) } }
         binding.textViewDelete.setOnClickListener { item?.let { deleteListener?.invoke(it) } }
@@ -56,8 +56,8 @@ class CoinAddressViewHolder(
                 // If the currency has neither a destination tag nor a memo, the label keeps its
                 // text from the layout or a previous bind.
                 when {
-                    cryptoCurrency.hasDTag.orFalse() -> textViewDestinationTagLabel.setText(R.string.Destination_TAG)
-                    cryptoCurrency.hasMemo.orFalse() -> textViewDestinationTagLabel.setText(R.string.Memo)
+                    cryptoCurrency.hasDTag.orFalse() -> textViewDestinationTagTitle.setText(R.string.Destination_TAG)
+                    cryptoCurrency.hasMemo.orFalse() -> textViewDestinationTagTitle.setText(R.string.Memo)
                 }
 
                 textViewDestinationTag.text = coinAddressItem.destinationTag

@@ -41,7 +41,7 @@ class AdvertisingIdUseCase(private val advertisingIdRepository: AdvertisingIdRep
         override fun call(t: String): String {
             return t.passThrough()
         }
-    }
 
-    private fun String.passThrough() = this
+        private fun String.passThrough() = this
+    }
 }

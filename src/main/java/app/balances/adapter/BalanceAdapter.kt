@@ -31,7 +31,7 @@ class BalanceAdapter : BaseListAdapter<BalanceItem, BalanceViewHolder>(
         return BalanceViewHolder(baseItemBinding, itemClickListener)
     }
 
-    object BalanceCurrencySelector : Function1<BalanceItem, Any> {
-      override  fun invoke(it: BalanceItem): Any = it.currency
+    object BalanceCurrencySelector : Function1<BalanceItem, Any?> {
+      override  fun invoke(it: BalanceItem): Any? = it.currency
     }
 }

@@ -31,7 +31,7 @@ class BalanceHistoryAdapter : BaseListAdapter<BalanceHistoryItem, BalanceHistory
         return BalanceHistoryViewHolder(baseItemBinding, itemClickListener)
     }
 
-    object BalanceHistoryIdSelector : Function1<BalanceHistoryItem, Any> {
-      override  fun invoke(it: BalanceHistoryItem): Any = it.id
+    object BalanceHistoryIdSelector : Function1<BalanceHistoryItem, Any?> {
+      override  fun invoke(it: BalanceHistoryItem): Any? = it.id
     }
 }

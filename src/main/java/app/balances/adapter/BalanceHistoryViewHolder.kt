@@ -30,20 +30,20 @@ class BalanceHistoryViewHolder(
     fun bind(balanceHistoryItem: BalanceHistoryItem) {
         this.item = balanceHistoryItem
         val type = BalanceCurrencyType.getType(balanceHistoryItem.currency.orEmpty())
-        binding.textViewTransactionType.text = balanceHistoryItem.type.orEmpty()
-        binding.textViewTransactionDescription.text = balanceHistoryItem.description.orEmpty()
+        binding.transactionType.text = balanceHistoryItem.type.orEmpty()
+        binding.transactionDescription.text = balanceHistoryItem.description.orEmpty()
         // Only strictly positive amounts get green text and a "+ " prefix. Zero, and a missing
         // amount read as 0, take the red branch.
         if (balanceHistoryItem.amount.orZero() > 0) {
-            binding.textViewBalanceAmount.setTextColor(ContextCompat.getColor(binding.textViewBalanceAmount.context, R.color.dark_mint_two))
+            binding.balanceAmount.setTextColor(ContextCompat.getColor(binding.balanceAmount.context, R.color.dark_mint_two))
             // For example, amount 5 shows as "+ ", then the formatted 5, a space and the currency
             // symbol.
-            binding.textViewBalanceAmount.text = "+ " + FNumber.getFormattedPriceWithoutZero(balanceHistoryItem.amount.orZero()) + " " + type.symbol
+            binding.balanceAmount.text = "+ " + FNumber.getFormattedPriceWithoutZero(balanceHistoryItem.amount.orZero()) + " " + type.symbol
         } else {
-            binding.textViewBalanceAmount.setTextColor(ContextCompat.getColor(binding.textViewBalanceAmount.context, R.color.color_red))
+            binding.balanceAmount.setTextColor(ContextCompat.getColor(binding.balanceAmount.context, R.color.color_red))
             // No sign is added in this branch. The text is the formatted amount followed by the
             // symbol.
-            binding.textViewBalanceAmount.text =
+            binding.balanceAmount.text =
                 FNumber.getFormattedPriceWithoutZero(balanceHistoryItem.amount.orZero()) + " " + type.symbol
         }
     }

@@ -32,20 +32,20 @@ class BalanceViewHolder(
         // The icon and the symbol both come from this one lookup on the currency code.
         val type = BalanceCurrencyType.getType(balanceItem.currency.orEmpty())
         binding.icon.setImageResource(type.iconRes)
-        binding.textViewBalanceName.text = balanceItem.currency.orEmpty()
+        binding.name.text = balanceItem.currency.orEmpty()
         // A missing amount is shown as the formatted value of 0.
-        binding.textViewBalanceAmount.text =
+        binding.amount.text =
             FNumber.getFormattedPriceWithoutZero(balanceItem.amount.orZero()) + " " + type.symbol
         // The USD equivalent is wrapped in parentheses, e.g. "(" + formatted usdAmount + " " + USD
         // symbol + ")".
-        binding.textViewBalanceUsdAmount.text = "(" + FNumber.getFormattedPriceWithoutZero(balanceItem.usdAmount.orZero()) + " " + BalanceCurrencyType.USD.symbol + ")"
+        binding.usdAmount.text = "(" + FNumber.getFormattedPriceWithoutZero(balanceItem.usdAmount.orZero()) + " " + BalanceCurrencyType.USD.symbol + ")"
         // The USD equivalent is redundant for a USD balance
         if ((balanceItem.currency.orEmpty() == BalanceCurrencyType.USD.name)) {
-            binding.textViewBalanceUsdAmount.hide()
+            binding.usdAmount.hide()
         } else {
             // Holders are recycled, so a row hidden for USD must be made visible again when
             // rebound to another currency.
-            binding.textViewBalanceUsdAmount.visible()
+            binding.usdAmount.visible()
         }
     }
 

@@ -6,7 +6,7 @@ import com.quabevel.android.base.rest.BaseSubscriber
 import com.quabevel.android.util.extension.orFalse
 import com.quabevel.android.util.extension.getDefaultError
 import i.k.a.f.balances.data.BalancesRepository
-import u.l_2
+import rx.Subscription
 
 /**
  * Closes a balance through cancelWithdraw; the Boolean in the reply decides between success and a
@@ -16,7 +16,7 @@ class BalanceClosePresenter(private val balancesRepository: BalancesRepository) 
         BasePresenter() {
 
     var view: BalanceCloseView? = null
-    private var subscription: l_2? = null
+    private var subscription: Subscription? = null
 
     override fun attachView(view: BaseView) {
         this.view = view as BalanceCloseView
@@ -28,16 +28,16 @@ class BalanceClosePresenter(private val balancesRepository: BalancesRepository) 
      */
     fun closeBalance(id: String) {
         subscription = balancesRepository.cancelWithdraw(id)
-                .k {
+                .doOnSubscribe {
                     showProgress()
                 }
-                .i {
+                .doOnError {
                     hideProgress()
                 }
-                .h {
+                .doOnCompleted {
                     hideProgress()
                 }
-                .F(object : BaseSubscriber<Boolean>(view) {
+                .subscribe(object : BaseSubscriber<Boolean>(view) {
                     override fun onSuccess(data: Boolean) {
                         // A false reply is treated as a failure and shows the default error text
                         // rather than success.

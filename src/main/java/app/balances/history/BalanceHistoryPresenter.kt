@@ -10,7 +10,7 @@ import com.quabevel.android.model.login.ProfileSummary
 import com.quabevel.android.util.extension.orFalse
 import i.k.a.f.balances.data.BalancesRepository
 import app.login.data.ProfileSummaryRepository
-import u.l_2
+import rx.Subscription
 
 /**
  * Loads paged balance history and deposit info for one currency, and returns the cached profile
@@ -23,7 +23,7 @@ class BalanceHistoryPresenter(
     BasePresenter() {
 
     var view: BalanceHistoryView? = null
-    private var subscription: l_2? = null
+    private var subscription: Subscription? = null
 
     override fun attachView(view: BaseView) {
         this.view = view as BalanceHistoryView
@@ -39,16 +39,16 @@ class BalanceHistoryPresenter(
      */
     fun loadBalanceHistory(page: Int, currencyCode: String) {
         subscription = balancesRepository.getBalanceHistory(page, BalanceHistoryFilterRequest(listOf(currencyCode)))
-            .k {
+            .doOnSubscribe {
                 showProgress()
             }
-            .i {
+            .doOnError {
                 hideProgress()
             }
-            .h {
+            .doOnCompleted {
                 hideProgress()
             }
-            .F(object : BaseSubscriber<BalanceHistoryResponse>(view) {
+            .subscribe(object : BaseSubscriber<BalanceHistoryResponse>(view) {
                 override fun onSuccess(data: BalanceHistoryResponse) {
                     // A null content list shows nothing: neither the empty state nor any rows.
                     data.content?.let {
@@ -70,14 +70,14 @@ class BalanceHistoryPresenter(
      */
     fun loadDepositInfo(currencyCode: String) {
         subscription = balancesRepository.getDepositInfo(currencyCode)
-            .F(object : BaseSubscriber<DepositInfoResponse>(view) {
+            .subscribe(object : BaseSubscriber<DepositInfoResponse>(view) {
                 override fun onSuccess(data: DepositInfoResponse) {
                     view?.showDepositInfo(data)
                 }
             })
     }
 
-    fun getProfile(): ProfileSummary {
+    fun getProfile(): ProfileSummary? {
         return profileRepository.getCachedProfileSummary()
     }
 

@@ -10,14 +10,14 @@ import com.quabevel.android.util.extension.orFalse
 import i.k.a.f.balances.data.BalancesRepository
 import java.util.concurrent.TimeUnit
 import rx.schedulers.Schedulers
-import u.e_2
-import u.l_2
-import u.m.c.a_2
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 class WithdrawFeePresenter(private val balancesRepository: BalancesRepository) : BasePresenter() {
 
     var view: WithdrawFeeView? = null
-    private var subscription: l_2? = null
+    private var subscription: Subscription? = null
 
     override fun attachView(view: BaseView) {
         this.view = view as WithdrawFeeView
@@ -30,20 +30,20 @@ class WithdrawFeePresenter(private val balancesRepository: BalancesRepository) :
     fun calculateFee(amount: Double, currency: String) {
         // Cancels a pending request, then waits briefly before asking for the fee
         unSubscribe()
-        subscription = e_2.O(600, TimeUnit.MILLISECONDS)
-            .n { balancesRepository.calculateFee(CalculateFeeRequest(amount, currency)) }
-            .I(Schedulers.io())
-            .u(a_2.b())
-            .k {
+        subscription = Observable.timer(600, TimeUnit.MILLISECONDS)
+            .flatMap { balancesRepository.calculateFee(CalculateFeeRequest(amount, currency)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 view?.showFeeLoading()
             }
-            .i {
+            .doOnError {
                 view?.hideFeeLoading()
             }
-            .h {
+            .doOnCompleted {
                 view?.hideFeeLoading()
             }
-            .F(object : BaseSubscriber<CalculateFeeResponse>(view) {
+            .subscribe(object : BaseSubscriber<CalculateFeeResponse>(view) {
                 override fun onSuccess(data: CalculateFeeResponse) {
                     view?.showFee(data)
                 }

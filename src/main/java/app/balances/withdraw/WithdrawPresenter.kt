@@ -13,7 +13,7 @@ import com.quabevel.android.util.extension.orFalse
 import com.quabevel.android.util.extension.isNotAlphanumericCharacter
 import i.k.a.f.balances.data.BalancesRepository
 import app.login.data.ProfileSummaryRepository
-import u.l_2
+import rx.Subscription
 
 class WithdrawPresenter(
     private val balancesRepository: BalancesRepository,
@@ -22,7 +22,7 @@ class WithdrawPresenter(
     BasePresenter() {
 
     var view: WithdrawBankDetailView? = null
-    private var subscription: l_2? = null
+    private var subscription: Subscription? = null
 
     override fun attachView(view: BaseView) {
         this.view = view as WithdrawBankDetailView
@@ -34,16 +34,16 @@ class WithdrawPresenter(
 
     fun loadBankAccount(currencyCode: String) {
         subscription = balancesRepository.getWithdrawBankAccount(currencyCode)
-            .k {
+            .doOnSubscribe {
                 showProgress()
             }
-            .i {
+            .doOnError {
                 hideProgress()
             }
-            .h {
+            .doOnCompleted {
                 hideProgress()
             }
-            .F(object : BaseSubscriber<WithdrawBankAccount>(view) {
+            .subscribe(object : BaseSubscriber<WithdrawBankAccount>(view) {
                 // A null response is ignored and the view is not updated.
                 override fun onSuccess(response: WithdrawBankAccount?) {
                     response?.let {
@@ -53,7 +53,7 @@ class WithdrawPresenter(
             })
     }
 
-    fun getProfile(): ProfileSummary {
+    fun getProfile(): ProfileSummary? {
         return profileRepository.getCachedProfileSummary()
     }
 

@@ -36,7 +36,7 @@ class CheckoutPresenter(
     }
 
     fun fetchCheckoutToken() {
-        subscription = appInitRepository.clientToken
+        subscription = appInitRepository.getClientToken()
                 .doOnSubscribe { showLoading() }
                 .doOnError { hideLoading() }
                 .doOnTerminate { hideLoading() }
@@ -87,7 +87,7 @@ class CheckoutPresenter(
         }
     }
 
-    fun getProfileSummary(): ProfileSummary? = profileRepository.cachedProfileSummary
+    fun getProfileSummary(): ProfileSummary? = profileRepository.getCachedProfileSummary()
 
     /**
      * Gives false when there is no subscription, so unSubscribe still runs and hides progress in

@@ -34,7 +34,7 @@ class OrderInfoPresenter(
     }
 
     fun getProfileSummary(): ProfileSummary? =
-        profileRepository.cachedProfileSummary
+        profileRepository.getCachedProfileSummary()
 
     fun applyCoupon(couponCode: String) {
         subscription = coinRepository.applyCoupon(couponCode)
@@ -53,7 +53,7 @@ class OrderInfoPresenter(
     }
 
     fun loadOrderInfo() {
-        subscription = coinRepository.orderInfo
+        subscription = coinRepository.getOrderInfo()
             .doOnSubscribe { showLoading() }
             .doOnError { hideLoading() }
             .doOnTerminate { hideLoading() }
@@ -128,7 +128,7 @@ class OrderInfoPresenter(
             .doOnSubscribe { showLoading() }
             .doOnError { hideLoading() }
             .doOnTerminate { hideLoading() }
-            .subscribe(object : BaseSubscriber<Any?>(view) {
+            .subscribe(object : BaseSubscriber<Any>(view) {
                 override fun onSuccess(data: Any?) {
                     // Progress is dismissed before the view reacts. The terminate hook would only
                     // fire after onSuccess returns.

@@ -28,10 +28,10 @@ class PaymentPresenter(
         this.view = view as PaymentView
     }
 
-    fun getProfileSummary(): ProfileSummary? = profileRepository.cachedProfileSummary
+    fun getProfileSummary(): ProfileSummary? = profileRepository.getCachedProfileSummary()
 
     fun fetchPaymentInfo() {
-        subscription = coinRepository.paymentInfo
+        subscription = coinRepository.getPaymentInfo()
                 .doOnSubscribe { showLoading() }
                 .doOnError { hideLoading() }
                 .doOnTerminate { hideLoading() }
@@ -49,7 +49,7 @@ class PaymentPresenter(
     fun loadCreditCardPayment() {
         // Each load replaces the stored subscription, so unSubscribe cancels only the most
         // recently started request.
-        subscription = coinRepository.selectedCreditCardPayment
+        subscription = coinRepository.getSelectedCreditCardPayment()
                 .doOnSubscribe { showLoading() }
                 .doOnError { hideLoading() }
                 .doOnTerminate { hideLoading() }
@@ -63,7 +63,7 @@ class PaymentPresenter(
     }
 
     fun loadBalancePayment() {
-        subscription = coinRepository.selectedBalancePayment
+        subscription = coinRepository.getSelectedBalancePayment()
                 .doOnSubscribe { showLoading() }
                 .doOnError { hideLoading() }
                 .doOnTerminate { hideLoading() }

@@ -10,7 +10,9 @@ import java.util.List;
  */
 public interface BuyCoinView extends BaseView {
 
-    void showProgress2();
+    void showProgress();
+
+    void onClientTokenFetched();
 
     void showCoins(List<Coin> coins);
 }

@@ -41,10 +41,10 @@ open class CheckoutPresenter(private val checkoutRepository: CheckoutRepository,
         checkoutView?.dismissProgress()
     }
 
-    fun getProfileSummary(): ProfileSummary = profileRepository.cachedProfileSummary
+    fun getProfileSummary(): ProfileSummary? = profileRepository.getCachedProfileSummary()
 
     open fun fetchClientToken() {
-        subscription = appInitRepository.clientToken
+        subscription = appInitRepository.getClientToken()
                 .doOnSubscribe { showProgress() }
                 .doOnError { t -> hideProgress() }
                 .doOnCompleted { hideProgress() }

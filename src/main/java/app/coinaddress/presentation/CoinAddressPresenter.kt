@@ -29,10 +29,10 @@ class CoinAddressPresenter(private val repository: CoinAddressRepository) : Base
 
     fun loadAddresses(){
         subscription = repository.getAllOwnAddresses()
-            .k { showProgress() }
+            .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
-            .h { hideProgress() }
-            .F(object:BaseSubscriber<List<MyCoinAddressItem>>(view){
+            .doOnCompleted { hideProgress() }
+            .subscribe(object:BaseSubscriber<List<MyCoinAddressItem>>(view){
                 override fun onSuccess(data: List<MyCoinAddressItem>) {
                     if(data.isEmpty()){
                         this@CoinAddressPresenter.view?.showEmptyAddresses()
@@ -45,10 +45,10 @@ class CoinAddressPresenter(private val repository: CoinAddressRepository) : Base
 
     fun loadAddressesByCurrency(code:String){
         subscription = repository.getOwnByCryptoCurrency(code)
-            .k { showProgress() }
+            .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
-            .h { hideProgress() }
-            .F(object:BaseSubscriber<List<MyCoinAddressItem>>(view){
+            .doOnCompleted { hideProgress() }
+            .subscribe(object:BaseSubscriber<List<MyCoinAddressItem>>(view){
                 override fun onSuccess(data: List<MyCoinAddressItem>) {
                     if(data.isEmpty()){
                         this@CoinAddressPresenter.view?.showEmptyAddresses()
@@ -63,10 +63,10 @@ class CoinAddressPresenter(private val repository: CoinAddressRepository) : Base
         subscription = repository.setDefaultAddress(
             DefaultCoinAddressRequest("${walletAddress.id}")
         )
-            .k { showProgress() }
+            .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
-            .h { hideProgress() }
-            .F(object:BaseSubscriber<Boolean>(view){
+            .doOnCompleted { hideProgress() }
+            .subscribe(object:BaseSubscriber<Boolean>(view){
                 override fun onSuccess(data:Boolean) {
                     // False means the server did not apply the change, and it is reported with the
                     // default error.
@@ -81,10 +81,10 @@ class CoinAddressPresenter(private val repository: CoinAddressRepository) : Base
 
     fun deleteAddress(walletId:String){
         subscription = repository.deleteWalletAddress(walletId)
-            .k { showProgress() }
+            .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
-            .h { hideProgress() }
-            .F(object:BaseSubscriber<Boolean>(view){
+            .doOnCompleted { hideProgress() }
+            .subscribe(object:BaseSubscriber<Boolean>(view){
                 override fun onSuccess(data: Boolean) {
                     if (data){
                         this@CoinAddressPresenter.view?.showAddressDeleted()

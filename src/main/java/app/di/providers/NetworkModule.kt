@@ -91,7 +91,7 @@ class NetworkModule {
 
     fun provideDirectRetrofit(
         okHttpClient: OkHttpClient,gson: Gson): Retrofit {
-        return createRetrofit(okHttpClient, gson, "https://direct-api.acme.example/")
+        return createRetrofit(okHttpClient, gson, System.getProperty("quabevel.direct.url", "https://direct-api.acme.example/"))
     }
 
     fun provideDirectClient(
@@ -108,7 +108,7 @@ class NetworkModule {
         okHttpClient: OkHttpClient,
         gson: Gson,
     ): Retrofit {
-        return createRetrofit(okHttpClient, gson, "https://checkout-api.acme.example/")
+        return createRetrofit(okHttpClient, gson, System.getProperty("quabevel.checkout.url", "https://checkout-api.acme.example/"))
     }
 
     fun provideCheckoutClient(

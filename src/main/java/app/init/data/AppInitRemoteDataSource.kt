@@ -30,7 +30,7 @@ class AppInitRemoteDataSource(
      * callers may update views directly.
      */
     fun getCryptocurrencies(): Observable<BaseResponse<List<Cryptocurrency>>> =
-        checkoutAppInitService.allCryptocurrencies
+        checkoutAppInitService.getAllCryptocurrencies()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -43,7 +43,7 @@ class AppInitRemoteDataSource(
 
 
     fun getClientToken(): Observable<BaseResponse<String>> =
-        appInitService.clientToken
+        appInitService.getClientToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

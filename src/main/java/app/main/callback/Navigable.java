@@ -1,10 +1,10 @@
 package app.main.callback;
 
 /**
- * Lifecycle-style pair; implementers receive onStart and onStop as separate callbacks.
+ * Told when its pager tab is selected and when it is left.
  */
 public interface Navigable {
-    void onStart();
+    void onTabSelected();
 
-    void onStop();
+    void onTabUnselected();
 }

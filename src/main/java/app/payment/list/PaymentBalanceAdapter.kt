@@ -12,7 +12,7 @@ class PaymentBalanceAdapter : BaseListAdapter<PaymentBalanceItem, PaymentBalance
     private var itemClickListener: ((PaymentBalanceItem) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentBalanceViewHolder {
-        val binding = parent.inflate(R.layout.item_payment_balance, false) as ActionItemBaseBinding
+        val binding = parent.inflate<ActionItemBaseBinding>(R.layout.item_payment_balance, false)
         // The listener is captured when the holder is created, so it must be set before rows are
         // first shown. Later changes don't reach existing holders.
         return PaymentBalanceViewHolder(binding, itemClickListener)

@@ -42,21 +42,21 @@ class PaymentBalanceViewHolder(private val binding: ActionItemBaseBinding,
         this.balance = paymentBalance
         val type = BalanceType.getType(paymentBalance.currency.orEmpty())
 
-        binding.iconImage.setImageResource(type.getPaymentIconRes())
-        binding.textViewPaymentBalance.text = paymentBalance.currency.orEmpty()
+        binding.iconImage.setImageResource(type.paymentIconRes)
+        binding.titleText.text = paymentBalance.currency.orEmpty()
         // A null amount is shown as zero, followed by the currency code.
-        binding.textViewPaymentBalancePrice.text = "${FNumber.getFormattedPriceWithoutZero(paymentBalance.amount.orZero())} ${paymentBalance.currency.orEmpty()}"
+        binding.subtitleText.text = "${FNumber.getFormattedPriceWithoutZero(paymentBalance.amount.orZero())} ${paymentBalance.currency.orEmpty()}"
 
         if (paymentBalance.isAvailable.orFalse()) {
-            binding.textViewPaymentBalancePrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.charcoal_grey))
-            binding.viewNotAvailable.hide()
+            binding.subtitleText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.charcoal_grey))
+            binding.separatorView.hide()
 
             // Selection is only reflected for available rows.
             if (paymentBalance.isSelected)
-                binding.groupSelected.visible() else binding.groupSelected.hide()
+                binding.group.visible() else binding.group.hide()
         } else {
-            binding.viewNotAvailable.visible()
-            binding.textViewPaymentBalancePrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_grey))
+            binding.separatorView.visible()
+            binding.subtitleText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_grey))
         }
     }
 }

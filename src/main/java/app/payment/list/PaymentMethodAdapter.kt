@@ -22,7 +22,7 @@ class PaymentMethodAdapter :
     // All three listeners are captured here, so they must be set before holders are created.
     // Setting them later only reaches holders created afterwards.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentMethodViewHolder {
-        val binding = parent.inflate(R.layout.item_payment_method, false) as PaymentTypeItemBaseBinding
+        val binding = parent.inflate<PaymentTypeItemBaseBinding>(R.layout.item_payment_method, false)
         return PaymentMethodViewHolder(
             binding,
             itemClickListener,

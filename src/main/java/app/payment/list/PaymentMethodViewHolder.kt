@@ -50,20 +50,20 @@ class PaymentMethodViewHolder(private val binding: PaymentTypeItemBaseBinding, i
         binding.textViewTitle.text = paymentMethod.title.orEmpty()
         // The fee rate is formatted as a percentage inside the type's own fee text. A null rate
         // shows as 0%.
-        binding.textViewCommissionText.text = binding.root.context.getString(type.getFeeTextResId(), "${FNumber.getFormattedPriceWithoutZero(paymentMethod.feeRate.orZero())}%")
+        binding.textViewCommissionText.text = binding.root.context.getString(type.feeTextResId, "${FNumber.getFormattedPriceWithoutZero(paymentMethod.feeRate.orZero())}%")
         // The fee amount is in the order's currency. Without an order summary the currency part is
         // blank.
         binding.textViewDiscountedPrice.text = "+${FNumber.getFormattedPriceWithoutZero(paymentMethod.feeAmount.orZero())} ${orderSummary?.currency.orEmpty()}"
 
         if (paymentMethod.isAvailable.orFalse()) {
-            binding.imageViewIcon.setImageResource(type.getIconRes())
+            binding.imageViewIcon.setImageResource(type.iconRes)
             binding.textViewDiscountedPrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cobalt))
             binding.textViewDisabledReason.hide()
             binding.buttonDeposit.hide()
             binding.layoutArrowContainer.visible()
         } else {
             // Unavailable rows show the disabled icon and the reason message instead of the arrow.
-            binding.imageViewIcon.setImageResource(type.getDisabledIconRes())
+            binding.imageViewIcon.setImageResource(type.disabledIconRes)
             binding.textViewDiscountedPrice.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_grey))
             binding.textViewDisabledReason.visible()
             binding.textViewDisabledReason.text = paymentMethod.notAvailableReasonMessage.orEmpty()

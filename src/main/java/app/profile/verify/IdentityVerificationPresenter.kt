@@ -14,7 +14,7 @@ import com.quabevel.android.model.verifyidentity.VerificationRequestHolder
 import com.quabevel.android.model.verifyidentity.request.SelfieDetails
 import com.quabevel.android.model.verifyidentity.request.VerificationRequest
 import com.quabevel.android.model.verifyidentity.response.KycApplicationResponse
-import com.quabevel.android.util.extension.defaultError
+import com.quabevel.android.util.extension.getDefaultError
 import rx.Observable
 import rx.Subscriber
 import rx.Subscription
@@ -30,7 +30,7 @@ class IdentityVerificationPresenter(
         this.view = view as IdentityVerificationView
     }
 
-    fun getProfileSummary(): ProfileSummary = profileRepository.cachedProfileSummary
+    fun getProfileSummary(): ProfileSummary? = profileRepository.getCachedProfileSummary()
 
     /**
      * Photos must be passed in the layout buildVerificationRequest indexes by. An empty or
@@ -80,7 +80,7 @@ class IdentityVerificationPresenter(
         val holder = VerificationRequestHolder
         return when {
             // Branch order matters: the only-KYC check wins if both flags are set.
-            holder.isVerifyStartOnlyKyc() -> {
+            holder.isVerifyStartOnlyKyc -> {
                 holder.setIdentityDocuments(getIdentityDocuments(photos, identityType).toList())
                 holder.setAddressDocuments(
                         getAddressDocuments(photos, identityType).toList(),
@@ -89,10 +89,10 @@ class IdentityVerificationPresenter(
                 holder.getVerificationRequest()
             }
 
-            holder.isVerifyStartOnlySelfie() -> {
+            holder.isVerifyStartOnlySelfie -> {
                 // In selfie-only mode the first photo is the selfie.
                 val selfieDetails = SelfieDetails(photos[0].orEmpty())
-                holder.setSelfieDetails(selfieDetails)
+                holder.selfieDetails = selfieDetails
 
                 holder.getVerificationRequest()
             }
@@ -101,7 +101,7 @@ class IdentityVerificationPresenter(
                 holder.setIdentityDocuments(getIdentityDocuments(photos, identityType).toList())
 
                 val selfieDetails = SelfieDetails(getSelfieContent(photos, identityType).orEmpty())
-                holder.setSelfieDetails(selfieDetails)
+                holder.selfieDetails = selfieDetails
 
                 holder.setAddressDocuments(
                         getAddressDocuments(photos, identityType).toList(),
@@ -121,7 +121,7 @@ class IdentityVerificationPresenter(
                                     identityType: IdentityType?): List<String> {
         return when (identityType) {
             IdentityType.PASSPORT,
-            IdentityType.DRIVING_LICENSE -> listOf(photos[3])
+            IdentityType.DRIVER_LICENSE -> listOf(photos[3])
 
             else -> listOf(photos[2])
         }
@@ -130,7 +130,7 @@ class IdentityVerificationPresenter(
     private fun getSelfieContent(photos: List<String>, identityType: IdentityType?): String? {
         return when (identityType) {
             IdentityType.PASSPORT,
-            IdentityType.DRIVING_LICENSE -> photos[2]
+            IdentityType.DRIVER_LICENSE -> photos[2]
 
             else -> photos[1]
         }
@@ -140,7 +140,7 @@ class IdentityVerificationPresenter(
                                      identityType: IdentityType?): List<String> {
         return when (identityType) {
             IdentityType.PASSPORT,
-            IdentityType.DRIVING_LICENSE -> listOf(photos[0], photos[1])
+            IdentityType.DRIVER_LICENSE -> listOf(photos[0], photos[1])
 
             else -> listOf(photos[0])
         }
@@ -166,7 +166,7 @@ class IdentityVerificationPresenter(
                             if (it.isKycSent && it.isSelfieSent) {
                                 view?.showSuccess()
                             } else {
-                                view?.showError2(defaultError?.message.orEmpty())
+                                view?.showError2(getDefaultError().message.orEmpty())
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class IdentityVerificationPresenter(
                             if (it) {
                                 view?.showSuccess()
                             } else {
-                                view?.showError2(defaultError?.message.orEmpty())
+                                view?.showError2(getDefaultError().message.orEmpty())
                             }
                         }
                     }
@@ -216,7 +216,7 @@ class IdentityVerificationPresenter(
                                 if (it) {
                                     view?.showSuccess()
                                 } else {
-                                    view?.showError2(defaultError?.message.orEmpty())
+                                    view?.showError2(getDefaultError().message.orEmpty())
                                 }
                             }
                         }

@@ -25,12 +25,11 @@ class KycAddressPresenter(
         addressView = (view as KycAddressView)
     }
 
-    val profileSummary: ProfileSummary
-        get() = profileRepository.cachedProfileSummary
+    fun getProfileSummary(): ProfileSummary? = profileRepository.getCachedProfileSummary()
 
     fun loadCountries() {
         addressView?.let {
-            val countries = contentRepository.cachedCountryData
+            val countries = contentRepository.loadCountries()
             it.showCountries(countries)
         }
     }
@@ -40,7 +39,7 @@ class KycAddressPresenter(
      * country is set, so it does not block the form.
      */
     fun onCountrySelected(countryInfo: CountryInfo) {
-        if (countryInfo.isRestrictedCountry) {
+        if (countryInfo.isRestrictedCountry()) {
             addressView?.showRestrictedCountryError()
         }
     }

@@ -8,12 +8,12 @@ import com.quabevel.android.model.login.ProfileSummary;
 import app.login.data.ProfileSummaryRepository;
 import app.verifyidentity.data.VerifyIdentityRepository;
 
-import u.l_2;
+import rx.Subscription;
 
 public class ProfilePresenter extends BasePresenter {
     public ProfileSummaryRepository profileStorage;
     public ProfileView view;
-    public l_2 subscription;
+    public Subscription subscription;
 
     public ProfilePresenter(
             VerifyIdentityRepository dataSource,
@@ -34,9 +34,9 @@ public class ProfilePresenter extends BasePresenter {
         // subscription is created, so unSubscribe then has nothing to cancel.
         if(profile == null) {
             subscription = profileStorage.fetchProfileSummary()
-                    .i(this::onLoadError)
-                    .h(this::hideProgress)
-                    .F(new BaseSubscriber<ProfileSummary>(view) {
+                    .doOnError(this::onLoadError)
+                    .doOnCompleted(this::hideProgress)
+                    .subscribe(new BaseSubscriber<ProfileSummary>(view) {
                         @Override
                         public void onSuccess(ProfileSummary profileSummary) {
                             view.showProfileSummary(profileSummary);

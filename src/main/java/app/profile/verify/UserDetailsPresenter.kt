@@ -23,11 +23,11 @@ class UserDetailsPresenter(
         this.view = view as UserDetailsView
     }
 
-    fun getProfileSummary(): ProfileSummary = profileRepository.cachedProfileSummary
+    fun getProfileSummary(): ProfileSummary? = profileRepository.getCachedProfileSummary()
 
     fun loadCountries() {
         view?.let {
-            val countries = contentRepository.cachedCountryData
+            val countries = contentRepository.loadCountries()
             it.showCountries(countries)
         }
     }

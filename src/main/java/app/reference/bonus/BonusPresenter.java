@@ -10,14 +10,14 @@ import app.settings.reference.ReferenceRepository;
 
 import java.util.HashMap;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Loads bonus pages for a BonusView, one page per request.
  */
 public class BonusPresenter extends BasePresenter {
     public BonusView view;
-    public l_2 subscription;
+    public Subscription subscription;
     public ReferenceRepository repository;
 
     public BonusPresenter(ReferenceRepository repository) {
@@ -41,10 +41,10 @@ public class BonusPresenter extends BasePresenter {
         subscription = repository.fetchBonuses(new HashMap<String, Object>() {{
             put("page", pageNo);
         }})
-            .k(this::showProgress)
-            .i(this::onBonusError)
-            .h(this::hideProgress)
-            .F(new BaseSubscriber<BonusResponse>(this.view) {
+            .doOnSubscribe(this::showProgress)
+            .doOnError(this::onBonusError)
+            .doOnCompleted(this::hideProgress)
+            .subscribe(new BaseSubscriber<BonusResponse>(this.view) {
                 @Override
                 public void onSuccess(BonusResponse response) {
                     view.showBonus(response);

@@ -5,14 +5,14 @@ import com.quabevel.android.base.presenter.BaseView;
 
 import checkout.data.CheckoutRepository;
 
-import u.l_2;
+import rx.Subscription;
 
 /**
  * Presenter that binds a PlaceholderView and releases any held subscription on unSubscribe.
  */
 public class PlaceholderPresenter extends BasePresenter {
     public PlaceholderView view;
-    public l_2 subscription;
+    public Subscription subscription;
 
     public PlaceholderPresenter(CheckoutRepository crypto) {
 

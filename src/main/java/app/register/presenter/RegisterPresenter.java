@@ -37,10 +37,10 @@ public class RegisterPresenter extends BasePresenter {
         // The subscription is kept so unSubscribe() can cancel a request that is still running.
         subscription = repository
                 .register(authenticationRequest)
-                .k(this::showProgress)
-                .i(this::handleError)
-                .h(this::hideProgress)
-                .F(new BaseSubscriber<Object>(view) {
+                .doOnSubscribe(this::showProgress)
+                .doOnError(this::handleError)
+                .doOnCompleted(this::hideProgress)
+                .subscribe(new BaseSubscriber<Object>(view) {
                     @Override
                     public void onSuccess(Object value) {
                         // The credentials are saved before the view is notified, so the login info

@@ -37,10 +37,10 @@ class CoinAddressPresenter(
         // Every request method writes the same field, so unSubscribe reaches only the latest one.
         subscription = coinAddressRepository
                 .createWalletAddress(createWalletAddressRequest)
-                .k { showProgress() }
-                .i { hideProgress() }
-                .h { hideProgress() }
-                .F(object : BaseSubscriber<String>(view) {
+                .doOnSubscribe { showProgress() }
+                .doOnError { hideProgress() }
+                .doOnCompleted { hideProgress() }
+                .subscribe(object : BaseSubscriber<String>(view) {
                     // The returned string is not used; the view is only told that creation
                     // finished.
                     override fun onSuccess(data: String) {
@@ -55,10 +55,10 @@ class CoinAddressPresenter(
     fun fetchCheckoutClientToken() {
         subscription = appInitRepository
                 .getClientToken()
-                .k { showProgress() }
-                .i { hideProgress() }
-                .h { hideProgress() }
-                .F(object : BaseSubscriber<String>(view) {
+                .doOnSubscribe { showProgress() }
+                .doOnError { hideProgress() }
+                .doOnCompleted { hideProgress() }
+                .subscribe(object : BaseSubscriber<String>(view) {
                     override fun onSuccess(data: String) {
                         prefsHelper.putCheckoutClientToken(data)
                     }
@@ -93,10 +93,10 @@ class CoinAddressPresenter(
     fun updateCoinAddress(updateCoinAddressRequest: UpdateCoinAddressRequest) {
         subscription = coinAddressRepository
                 .updateWalletAddress(updateCoinAddressRequest)
-                .k { showProgress() }
-                .i { hideProgress() }
-                .h { hideProgress() }
-                .F(object : BaseSubscriber<String>(view) {
+                .doOnSubscribe { showProgress() }
+                .doOnError { hideProgress() }
+                .doOnCompleted { hideProgress() }
+                .subscribe(object : BaseSubscriber<String>(view) {
                     override fun onSuccess(data: String) {
                         view?.onCoinAddressUpdated()
                     }
@@ -106,10 +106,10 @@ class CoinAddressPresenter(
     fun verifyWalletAddress(walletAddress: String, code: String) {
         subscription = checkoutRepository
                 .verifyAddress(walletAddress, code)
-                .k { showProgress() }
-                .i { hideProgress() }
-                .h { hideProgress() }
-                .F(object : BaseSubscriber<Boolean>(view) {
+                .doOnSubscribe { showProgress() }
+                .doOnError { hideProgress() }
+                .doOnCompleted { hideProgress() }
+                .subscribe(object : BaseSubscriber<Boolean>(view) {
                     override fun onSuccess(data: Boolean) {
                         handleResult(data)
                     }

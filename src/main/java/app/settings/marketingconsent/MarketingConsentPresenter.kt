@@ -7,7 +7,7 @@ import com.quabevel.android.base.response.BaseResponse
 import com.quabevel.android.base.rest.BaseSubscriber
 import com.quabevel.android.model.marketingconsent.MarketingConsentStatus
 import com.quabevel.android.model.marketingconsent.MarketingConsentStatusRequest
-import com.quabevel.android.util.extension.defaultError
+import com.quabevel.android.util.extension.getDefaultError
 import com.quabevel.android.util.extension.orFalse
 import rx.Subscription
 
@@ -29,10 +29,10 @@ class MarketingConsentPresenter(
         // Each call overwrites subscription, so unSubscribe can cancel only the most recent
         // request.
         subscription = profileRepository.updateMarketingConsent(MarketingConsentStatusRequest(marketingConsentStatus))
-            .k { view?.showProgress() }
-            .h { view?.dismissProgress() }
-            .i { view?.dismissProgress() }
-            .F(object : BaseSubscriber<Boolean>(view) {
+            .doOnSubscribe { view?.showProgress() }
+            .doOnCompleted { view?.dismissProgress() }
+            .doOnError { view?.dismissProgress() }
+            .subscribe(object : BaseSubscriber<Boolean>(view) {
                 override fun onSuccess(data: Boolean) {
                     handleResult(data)
                 }
@@ -58,7 +58,7 @@ class MarketingConsentPresenter(
                         view?.onMarketingConsentUpdated()
                     } else {
                         // A false result carries no server error, so a generic one is shown.
-                        view?.showError(defaultError)
+                        view?.showError(getDefaultError())
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.quabevel.android.base.response.BaseResponse
 import com.quabevel.android.base.rest.BaseSubscriber
 import com.quabevel.android.model.twofa.ChangeTwoFaStatusRequest
 import com.quabevel.android.model.twofa.GeneratedTwoFaResponse
-import com.quabevel.android.util.extension.defaultError
+import com.quabevel.android.util.extension.getDefaultError
 import com.quabevel.android.util.extension.orFalse
 import rx.Subscription
 
@@ -19,14 +19,14 @@ open class TwoFaPresenter(private val profileRepository: ProfileSummaryRepositor
     open fun enableTwoFa(twoFaCode: String) {
         // The entered code travels with status true; the server decides whether it is accepted.
         val changeTwoFaStatusRequest = ChangeTwoFaStatusRequest(
-                twoFaStatus = true,
-                two_FA_KEY = twoFaCode)
+                status = true,
+                twoFaCode = twoFaCode)
 
         subscription = profileRepository.changeTwoFaStatus(changeTwoFaStatusRequest)
-                .k { showProgress() }
-                .i { hideProgress() }
-                .h { hideProgress() }
-                .F(object : BaseSubscriber<Boolean>(view) {
+                .doOnSubscribe { showProgress() }
+                .doOnError { hideProgress() }
+                .doOnCompleted { hideProgress() }
+                .subscribe(object : BaseSubscriber<Boolean>(view) {
                     override fun onSuccess(data: Boolean) {
                         handleResult(data)
                     }
@@ -37,7 +37,7 @@ open class TwoFaPresenter(private val profileRepository: ProfileSummaryRepositor
                         } else {
                             // A false result has no server error attached, so the generic error is
                             // shown instead.
-                            view?.showError(defaultError)
+                            view?.showError(getDefaultError())
                         }
                     }
 
@@ -65,11 +65,11 @@ open class TwoFaPresenter(private val profileRepository: ProfileSummaryRepositor
         // This shares subscription with enableTwoFa, so starting one request drops the reference
         // to the other.
         subscription = profileRepository.generateTwoFa()
-                .k { showProgress() }
-                .i { hideProgress() }
-                .h { hideProgress() }
+                .doOnSubscribe { showProgress() }
+                .doOnError { hideProgress() }
+                .doOnCompleted { hideProgress() }
 
-                .F(object : BaseSubscriber<GeneratedTwoFaResponse>(view) {
+                .subscribe(object : BaseSubscriber<GeneratedTwoFaResponse>(view) {
                     override fun onSuccess(data: GeneratedTwoFaResponse) {
                         view?.showGeneratedTwoFa(data)
                     }

@@ -1,24 +1,24 @@
 package app.splash.di;
 
 import app.init.data.AppInitRepository;
-import app.splash.data.AppInitStore;
+import app.init.data.AppInitRemoteDataSource;
 
 import retrofit2.Retrofit;
 
 public class SplashDataModule {
 
     /**
-     * The two Retrofit instances go to AppInitStore in this order; swapping the arguments swaps
+     * The two Retrofit instances go to AppInitRemoteDataSource in this order; swapping the arguments swaps
      * which one it receives.
      */
-    public AppInitStore provideSplashRepository(
+    public AppInitRemoteDataSource provideSplashRepository(
             Retrofit retrofit,
             Retrofit secondRetrofit)
     {
-        return new AppInitStore(retrofit, secondRetrofit);
+        return new AppInitRemoteDataSource(retrofit, secondRetrofit);
     }
 
-    public AppInitRepository provideSplashDataSource(AppInitStore storage) {
+    public AppInitRepository provideSplashDataSource(AppInitRemoteDataSource storage) {
         return new AppInitRepository(storage);
     }
 }

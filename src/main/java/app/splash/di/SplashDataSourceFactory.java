@@ -1,24 +1,24 @@
 package app.splash.di;
 
 import app.init.data.AppInitRepository;
-import app.splash.data.AppInitStore;
+import app.init.data.AppInitRemoteDataSource;
 
-import j.b.c;
-import j.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import m.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AppInitRepository around the store from storeProvider. Every get() asks storeProvider
  * again and returns a new repository.
  */
-public final class SplashDataSourceFactory implements c<AppInitRepository> {
+public final class SplashDataSourceFactory implements Factory<AppInitRepository> {
     public final SplashDataModule module;
-    public final a_2<AppInitStore> storeProvider;
+    public final Provider<AppInitRemoteDataSource> storeProvider;
 
     public SplashDataSourceFactory(
             SplashDataModule module,
-            a_2<AppInitStore> storeProvider)
+            Provider<AppInitRemoteDataSource> storeProvider)
     {
         this.module = module;
         this.storeProvider = storeProvider;
@@ -26,7 +26,7 @@ public final class SplashDataSourceFactory implements c<AppInitRepository> {
 
     public static SplashDataSourceFactory create(
             SplashDataModule module,
-            a_2<AppInitStore> storeProvider)
+            Provider<AppInitRemoteDataSource> storeProvider)
     {
         return new SplashDataSourceFactory(module, storeProvider);
     }
@@ -34,15 +34,15 @@ public final class SplashDataSourceFactory implements c<AppInitRepository> {
     /**
      * The store passed in becomes the repository's storage.
      */
-    public static AppInitRepository provideDataSource(SplashDataModule module, AppInitStore storage) {
+    public static AppInitRepository provideDataSource(SplashDataModule module, AppInitRemoteDataSource storage) {
         AppInitRepository dataSource = module.provideSplashDataSource(storage);
-        e_2.b(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;
     }
 
     public static AppInitRepository provideDataSourceFromProvider(
             SplashDataModule module,
-            a_2<AppInitStore> storageProvider)
+            Provider<AppInitRemoteDataSource> storageProvider)
     {
         return provideDataSource(module, storageProvider.get());
     }

@@ -1,28 +1,28 @@
 package app.splash.di;
 
-import app.splash.data.AppInitStore;
+import app.init.data.AppInitRemoteDataSource;
 
-import j.b.c;
-import j.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import m.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds an AppInitStore through SplashDataModule. Every get() reads both providers again and
+ * Builds an AppInitRemoteDataSource through SplashDataModule. Every get() reads both providers again and
  * builds a new store.
  */
-public final class SplashRepositoryFactory implements c<AppInitStore>
+public final class SplashRepositoryFactory implements Factory<AppInitRemoteDataSource>
 {
     public final SplashDataModule module;
-    public final a_2<Retrofit> retrofitProvider;
-    public final a_2<Retrofit> secondRetrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<Retrofit> secondRetrofitProvider;
 
     public SplashRepositoryFactory(
             SplashDataModule module,
-            a_2<Retrofit> retrofitProvider,
-            a_2<Retrofit> secondRetrofitProvider)
+            Provider<Retrofit> retrofitProvider,
+            Provider<Retrofit> secondRetrofitProvider)
     {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
@@ -31,8 +31,8 @@ public final class SplashRepositoryFactory implements c<AppInitStore>
 
     public static SplashRepositoryFactory create(
             SplashDataModule module,
-            a_2<Retrofit> retrofitProvider,
-            a_2<Retrofit> secondRetrofitProvider)
+            Provider<Retrofit> retrofitProvider,
+            Provider<Retrofit> secondRetrofitProvider)
     {
         return new SplashRepositoryFactory(module, retrofitProvider, secondRetrofitProvider);
     }
@@ -40,27 +40,27 @@ public final class SplashRepositoryFactory implements c<AppInitStore>
     /**
      * Works from Retrofit instances already in hand; the provider-based path also ends here.
      */
-    public static AppInitStore provideRepository(
+    public static AppInitRemoteDataSource provideRepository(
             SplashDataModule module,
             Retrofit retrofit,
             Retrofit secondRetrofit)
     {
-        AppInitStore store = module.provideSplashRepository(retrofit, secondRetrofit);
-        e_2.b(store, "Cannot return null from a non-@Nullable @Provides method");
+        AppInitRemoteDataSource store = module.provideSplashRepository(retrofit, secondRetrofit);
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 
-    public static AppInitStore provideRepositoryFromProviders(
+    public static AppInitRemoteDataSource provideRepositoryFromProviders(
             SplashDataModule module,
-            a_2<Retrofit> retrofitProvider,
-            a_2<Retrofit> secondRetrofitProvider)
+            Provider<Retrofit> retrofitProvider,
+            Provider<Retrofit> secondRetrofitProvider)
     {
         // Both providers are read on every call, in the same order as the constructor arguments.
         return provideRepository(module, retrofitProvider.get(), secondRetrofitProvider.get());
     }
 
     @Override
-    public AppInitStore get()
+    public AppInitRemoteDataSource get()
     {
         return provideRepositoryFromProviders(this.module, this.retrofitProvider, this.secondRetrofitProvider);
     }

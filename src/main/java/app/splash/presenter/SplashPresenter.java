@@ -18,10 +18,10 @@ import app.advertising.usecase.AdvertisingIdUseCase;
 import java.util.List;
 import java.util.UUID;
 
-import u.e_2;
-import u.k_2;
-import u.l_2;
-import u.m.c.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashPresenter extends BasePresenter{
 
@@ -31,7 +31,7 @@ public class SplashPresenter extends BasePresenter{
     public SharedPrefsHelper prefs;
     public SplashView view;
 
-    public l_2 subscription;
+    public Subscription subscription;
 
     public SplashPresenter(
             AppInitRepository dataSource,
@@ -59,9 +59,9 @@ public class SplashPresenter extends BasePresenter{
         // receives the country list. Reassigning subscription drops the reference to any earlier
         // one.
         subscription = dataSource.getClientToken()
-                .n(clientTokenResponse -> saveClientToken(clientTokenResponse))
-                .n(cryptocurrenciesResponse -> cacheCryptocurrencies(cryptocurrenciesResponse))
-                .F(new BaseSubscriber<List<CountryInfo>>(view) {
+                .flatMap(clientTokenResponse -> saveClientToken(clientTokenResponse))
+                .flatMap(cryptocurrenciesResponse -> cacheCryptocurrencies(cryptocurrenciesResponse))
+                .subscribe(new BaseSubscriber<List<CountryInfo>>(view) {
                     @Override
                     public void onSuccess(List<CountryInfo> responses) {
                         countryRepository.saveCountries(responses);
@@ -76,13 +76,13 @@ public class SplashPresenter extends BasePresenter{
                 });
     }
 
-    private e_2 saveClientToken(BaseResponse clientTokenResponse) {
+    private Observable saveClientToken(BaseResponse clientTokenResponse) {
         // Throws ClassCastException if the response data is not a String.
         prefs.putCheckoutClientToken((String) clientTokenResponse.getData());
         return dataSource.getCryptocurrencies();
     }
 
-    private e_2 cacheCryptocurrencies(BaseResponse b) {
+    private Observable cacheCryptocurrencies(BaseResponse b) {
         // Unchecked cast; the element type of the list is not verified here.
         CurrencyPrefUtil.putCryptocurrencyList((List) b.getData());
         return countryRepository.fetchCountries();
@@ -94,7 +94,7 @@ public class SplashPresenter extends BasePresenter{
         prefs.clearTokens();
 
         subscription = dataSource.getAppVersion()
-                .F(new k_2<AppVersionResponse>() {
+                .subscribe(new Subscriber<AppVersionResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -133,9 +133,9 @@ public class SplashPresenter extends BasePresenter{
     public void fetchClientToken() {
         // The emitted value is ignored. The view is told on both success and error, so the splash
         // continues either way.
-        subscription = tokenRepository.execute()
-                .u(a_2.b())
-                .F(new k_2<String>() {
+        subscription = tokenRepository.getOaid()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() { }
 

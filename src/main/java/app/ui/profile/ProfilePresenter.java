@@ -42,10 +42,10 @@ public class ProfilePresenter extends BasePresenter {
     // Overwrites any earlier subscription without cancelling it, so only the latest one can be
     // cancelled by unSubscribe().
     subscription = sessionStore.fetchProfileSummary()
-        .k(this::showProgress)
-        .i(e -> onError (e))
-        .h(this::hideProgress)
-        .F(new BaseSubscriber<ProfileSummary>(view) {
+        .doOnSubscribe(this::showProgress)
+        .doOnError(e -> onError (e))
+        .doOnCompleted(this::hideProgress)
+        .subscribe(new BaseSubscriber<ProfileSummary>(view) {
           @Override
           public void onSuccess(ProfileSummary summary) {
             view.showProfileSummary(summary);

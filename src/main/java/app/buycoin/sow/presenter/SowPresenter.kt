@@ -3,17 +3,17 @@ package app.buycoin.sow.presenter
 import com.quabevel.android.base.presenter.BasePresenter
 import com.quabevel.android.base.presenter.BaseView
 import com.quabevel.android.util.extension.orFalse
-import u.l_2
+import rx.Subscription
 
 class SowPresenter : BasePresenter() {
     var view: SowView? = null
-    private var subscription: l_2? = null
+    private var subscription: Subscription? = null
 
     // true once the current subscription has been unsubscribed
     private val isSubscribed: Boolean
         get() = subscription?.isUnsubscribed.orFalse()
 
-    override fun <T : BaseView> attachView(v: T) {
+    override fun attachView(v: BaseView) {
         // Any view that is not a SowView throws ClassCastException here.
         view = v as SowView
     }

@@ -2,15 +2,15 @@ package app.settings.activity.verifyidentity;
 
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityActivity;
 
-import app.settings.presenter.verify.IdentityUploadPresenter;
+import app.profile.verify.ProfilePresenter;
 
 public final class KycUploadIdentityActivityInjector {
   /**
-   * Injects an IdentityUploadPresenter; KycUploadIdentityActivity.presenter must stay public,
+   * Injects a ProfilePresenter; KycUploadIdentityActivity.presenter must stay public,
    * since it is in another package.
    */
   public static void injectPresenter(KycUploadIdentityActivity instance,
-      IdentityUploadPresenter presenter) {
+      ProfilePresenter presenter) {
     instance.presenter = presenter;
   }
 }

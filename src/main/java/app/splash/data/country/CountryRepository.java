@@ -5,7 +5,7 @@ import com.quabevel.android.model.common.CountryInfo;
 
 import java.util.List;
 
-import u.e_2;
+import rx.Observable;
 
 /**
  * Passes every call straight to CountryStore, with no caching or mapping of its own.
@@ -25,7 +25,7 @@ public class CountryRepository {
         return store.loadCountries();
     }
 
-    public e_2<BaseResponse<List<CountryInfo>>> fetchCountries(){
+    public Observable<BaseResponse<List<CountryInfo>>> fetchCountries(){
         return store.fetchCountries();
     }
 }

@@ -15,8 +15,8 @@ import retrofit2.Retrofit;
 
 import rx.schedulers.Schedulers;
 
-import u.e_2;
-import u.m.c.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CountryStore {
     public ContentService service;
@@ -45,9 +45,9 @@ public class CountryStore {
         }
     }
 
-    public e_2<BaseResponse<List<CountryInfo>>> fetchCountries() {
+    public Observable<BaseResponse<List<CountryInfo>>> fetchCountries() {
         return service.getCountries()
-                .I(Schedulers.io())
-                .u(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -41,13 +41,13 @@ object VerificationRequestHolder {
             isVerifyStart = true
             isVerifyStartOnlyKyc = false
             isVerifyStartOnlySelfie = false
-            KycIDSelectionActivity.newIntent(context)
+            KycIDSelectionActivity.createIntent(context)
         } else if (!profileSummary.isKycApproved && profileSummary.isSelfieApproved) {
             //Kyc not approved and selfie approved
             isVerifyStart = false
             isVerifyStartOnlyKyc = true
             isVerifyStartOnlySelfie = false
-            KycIDSelectionActivity.newIntent(context)
+            KycIDSelectionActivity.createIntent(context)
         } else if (profileSummary.isKycApproved && !profileSummary.isSelfieApproved) {
             //Kyc approved and selfie not approved
             isVerifyStart = false
@@ -59,7 +59,7 @@ object VerificationRequestHolder {
             isVerifyStart = true
             isVerifyStartOnlyKyc = false
             isVerifyStartOnlySelfie = false
-            KycIDSelectionActivity.newIntent(context)
+            KycIDSelectionActivity.createIntent(context)
         }
     }
 
@@ -84,6 +84,6 @@ object VerificationRequestHolder {
      * Same rule: the list is dropped while identityDetails is null.
      */
     fun setIdentityDocuments(docList: List<String>) {
-        identityDetails = identityDetails?.copy(documentList = docList)
+        identityDetails = identityDetails?.copy(documentData = docList)
     }
 }

@@ -110,7 +110,7 @@ class BalancesHistoryActivity : QuabevelBaseCalligraphyActivity<WalletBaseBindin
         balanceItem?.let {
             presenter.loadBalanceHistory(
                 page = page,
-                currency = it.currency.orEmpty()
+                currencyCode = it.currency.orEmpty()
             )
         }
     }
@@ -164,7 +164,7 @@ class BalancesHistoryActivity : QuabevelBaseCalligraphyActivity<WalletBaseBindin
 
                         else -> {
                             startActivity(
-                                WithdrawMoneyInputActivity.createIntent(
+                                WithdrawMoneyInputActivity.intentFactory.create(
                                     this@BalancesHistoryActivity,
                                     item
                                 )
@@ -189,7 +189,7 @@ class BalancesHistoryActivity : QuabevelBaseCalligraphyActivity<WalletBaseBindin
                         else -> {
                             depositInfo?.let {
                                 startActivity(
-                                    DepositConditionsActivity.createIntent(
+                                    DepositConditionsActivity.newIntent(
                                         this@BalancesHistoryActivity,
                                         it
                                     )
@@ -204,7 +204,7 @@ class BalancesHistoryActivity : QuabevelBaseCalligraphyActivity<WalletBaseBindin
                 setHasFixedSize(true)
                 adapter = this@BalancesHistoryActivity.adapter
                 with(this@BalancesHistoryActivity.adapter) {
-                    setItemClickListener {
+                    itemClickListener = {
                         startActivityForResult(
                             BalancesHistoryDetailActivity.createIntent(
                                 this@BalancesHistoryActivity,

@@ -49,25 +49,25 @@ class DepositConditionsActivity : QuabevelBaseCalligraphyActivity<SepaMandateBas
                 }
             }
 
-            val fiatMinLimit = "${getFormattedPriceWithoutZero(fiatDepositFee?.minLimit)} ${(fiatDepositFee?.minLimitCurrency ?: "")}"
+            val fiatMinLimit = "${fiatDepositFee?.minLimit.getFormattedPriceWithoutZero()} ${(fiatDepositFee?.minLimitCurrency ?: "")}"
             val fiatWithdrawalCurrency = "${(fiatWithdrawalFee?.feeCurrency ?: "")}"
             // A fee of type AMOUNT reads as "<amount> <currency>". Any other type reads as a
             // percentage, "<amount>% <currency>".
             val fiatWithdrawalFeeAmount = if((fiatWithdrawalFee?.feeType ?: "") == FeeType.AMOUNT.name){
-                "${getFormattedPriceWithoutZero(fiatWithdrawalFee?.feeAmount)} ${(fiatWithdrawalFee?.feeCurrency ?: "")}"
+                "${fiatWithdrawalFee?.feeAmount.getFormattedPriceWithoutZero()} ${(fiatWithdrawalFee?.feeCurrency ?: "")}"
             }else{
-                "${getFormattedPriceWithoutZero(fiatWithdrawalFee?.feeAmount)}%${" ${(fiatWithdrawalFee?.feeCurrency ?: "")}"}"
+                "${fiatWithdrawalFee?.feeAmount.getFormattedPriceWithoutZero()}%${" ${(fiatWithdrawalFee?.feeCurrency ?: "")}"}"
             }
-            val fiatWithdrawalMinLimit = "${getFormattedPriceWithoutZero(fiatWithdrawalFee?.minLimit)} ${(fiatWithdrawalFee?.minLimitCurrency ?: "")}"
-            val fiatWithdrawalMaxLimit = "${getFormattedPriceWithoutZero(fiatWithdrawalFee?.maxLimit)} ${(fiatWithdrawalFee?.maxLimitCurrency ?: "")}"
+            val fiatWithdrawalMinLimit = "${fiatWithdrawalFee?.minLimit.getFormattedPriceWithoutZero()} ${(fiatWithdrawalFee?.minLimitCurrency ?: "")}"
+            val fiatWithdrawalMaxLimit = "${fiatWithdrawalFee?.maxLimit.getFormattedPriceWithoutZero()} ${(fiatWithdrawalFee?.maxLimitCurrency ?: "")}"
 
             // Unlike the fiat fee, the crypto percentage form carries no currency suffix.
             val cryptoWithdrawalFeeAmount = if((cryptoWithdrawalFee?.feeType ?: "") == FeeType.AMOUNT.name){
-                "${getFormattedPriceWithoutZero(cryptoWithdrawalFee?.feeAmount)} ${(cryptoWithdrawalFee?.feeCurrency ?: "")}"
+                "${cryptoWithdrawalFee?.feeAmount.getFormattedPriceWithoutZero()} ${(cryptoWithdrawalFee?.feeCurrency ?: "")}"
             }else{
-                "${getFormattedPriceWithoutZero(cryptoWithdrawalFee?.feeAmount)}%"
+                "${cryptoWithdrawalFee?.feeAmount.getFormattedPriceWithoutZero()}%"
             }
-            val cryptoWithdrawalMinLimit = "${getFormattedPriceWithoutZero(cryptoWithdrawalFee?.minLimit)} ${(cryptoWithdrawalFee?.minLimitCurrency ?: "")}"
+            val cryptoWithdrawalMinLimit = "${cryptoWithdrawalFee?.minLimit.getFormattedPriceWithoutZero()} ${(cryptoWithdrawalFee?.minLimitCurrency ?: "")}"
 
             // Each format string expects exactly the arguments passed. Content six takes three:
             // fee, minimum and maximum.

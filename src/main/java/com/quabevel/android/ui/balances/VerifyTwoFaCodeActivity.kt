@@ -54,8 +54,7 @@ class VerifyTwoFaCodeActivity : QuabevelBaseActivity<OtpVerifyBaseBinding>(), Cr
         binding.buttonVerify.enable()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_verify_2fa_code
+    override fun getLayoutId(): Int = R.layout.activity_verify_2fa_code
 
     /**
      * Presenter subscriptions are dropped before super.onStop runs.
@@ -96,7 +95,7 @@ class VerifyTwoFaCodeActivity : QuabevelBaseActivity<OtpVerifyBaseBinding>(), Cr
     }
 
     override fun showWithdrawResult(response: CreateWithdrawResponse) {
-        startActivity(WithdrawSuccessActivity.intentFactory.create(this, response))
+        startActivity(WithdrawSuccessActivity.createIntent(this, response))
     }
 
     /**

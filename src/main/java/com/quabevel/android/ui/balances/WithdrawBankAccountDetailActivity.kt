@@ -25,7 +25,6 @@ import com.quabevel.android.util.extension.disable
 import com.quabevel.android.util.extension.disableWithAlpha
 import com.quabevel.android.util.extension.enable
 import com.quabevel.android.util.extension.hide
-import com.quabevel.android.util.extension.isNullOrEmpty
 import com.quabevel.android.util.extension.orZero
 import com.quabevel.android.util.extension.visible
 import rx.subscriptions.CompositeSubscription
@@ -275,7 +274,7 @@ class WithdrawBankAccountDetailActivity :
             val withdrawAccount = buildWithdrawAccount()
             val request = CreateWithdrawRequest(amount, withdrawAccount, currency)
             // The request is handed to the two-factor screen rather than being sent from here.
-            startActivity(VerifyTwoFaCodeActivity.createIntent(this, request))
+            startActivity(VerifyTwoFaCodeActivity.intentFactory.createIntentWithRequest(this, request))
         }
     }
 
@@ -394,14 +393,14 @@ class WithdrawBankAccountDetailActivity :
                 accountNumber = binding.editTextAccountNumber.text.toString(),
                 bankName = binding.editTextBankName.text.toString(),
                 currency = extras?.currency.orEmpty(),
-                accountHolder = binding.editTextAccountHolder.text.toString(),
-                sortCode = binding.editTextSortCode.valueForServer,
+                holderName = binding.editTextAccountHolder.text.toString(),
+                sortCode = binding.editTextSortCode.getValueForServer(),
                 type = withdrawType.name
             )
         } else {
             WithdrawBankAccount(
                 currency = extras?.currency.orEmpty(),
-                accountHolder = binding.editTextAccountHolder.text.toString(),
+                holderName = binding.editTextAccountHolder.text.toString(),
                 bankName = binding.editTextBankName.text.toString(),
                 iban = binding.editTextIban.text.toString(),
                 swiftCode = binding.editTextSwiftCode.text.toString(),
@@ -410,8 +409,7 @@ class WithdrawBankAccountDetailActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_withdraw_bank_account_detail
+    override fun getLayoutId(): Int = R.layout.activity_withdraw_bank_account_detail
 
     override fun showSortCodeError(formErrorType: FormErrorType) {
         if (formErrorType == FormErrorType.EMPTY) {

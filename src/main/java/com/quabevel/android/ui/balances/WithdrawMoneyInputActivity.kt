@@ -119,7 +119,7 @@ class WithdrawMoneyInputActivity :
 
             toolbar.setNavigationOnClickListener { onBackPressed() }
             buttonContinue.setOnClickListener {
-                startActivity(WithdrawBankAccountDetailActivity.intentFactory.create(this@WithdrawMoneyInputActivity,
+                startActivity(WithdrawBankAccountDetailActivity.createIntent(this@WithdrawMoneyInputActivity,
                         WithdrawBankAccountDetailExtras(
                                 getEnteredAmount(this@WithdrawMoneyInputActivity),
                                 balance.currency ?: "")))
@@ -131,7 +131,7 @@ class WithdrawMoneyInputActivity :
                         getString(R.string.withdraw_money_input_information_dialog_button),
                         DialogType.INFO,
                         Gravity.START,
-                        NoOpDialogActionListener.INSTANCE)
+                        NoOpDialogActionListener)
             }
             // Every text change, keypad presses included, passes through this watcher.
             editTextPrice.addTextChangedListener(object : TextWatcher {

@@ -51,13 +51,13 @@ class WithdrawSuccessActivity :QuabevelBaseCalligraphyActivity<WithdrawalSummary
             // A missing currency is passed as an empty string, and this single lookup supplies the
             // symbol for all three amounts.
             val currencyTypeEnum = BalanceCurrencyType.getType(createWithdrawResponse.currency.orEmpty())
-            it.textViewWithdrawalAmount.text = "${createWithdrawResponse.withdrawAmount.getFormattedPriceWithoutZero()} ${currencyTypeEnum.symbol}"
+            it.withdrawalAmountText.text = "${createWithdrawResponse.withdrawAmount.getFormattedPriceWithoutZero()} ${currencyTypeEnum.symbol}"
 
-            it.textViewFee.text = "${createWithdrawResponse.feeAmount.getFormattedPriceWithoutZero()} ${currencyTypeEnum.symbol}"
+            it.feeText.text = "${createWithdrawResponse.feeAmount.getFormattedPriceWithoutZero()} ${currencyTypeEnum.symbol}"
 
-            it.textViewRemainingBalanceLabel.text = getString(R.string.withdraw_success_remaining_balance_label, createWithdrawResponse.currency.orEmpty())
+            it.remainingBalanceLabelText.text = getString(R.string.withdraw_success_remaining_balance_label, createWithdrawResponse.currency.orEmpty())
 
-            it.textViewRemainingBalance.text = "${createWithdrawResponse.remainingAmount.getFormattedPriceWithoutZero()} ${currencyTypeEnum.symbol}"
+            it.remainingBalanceText.text = "${createWithdrawResponse.remainingAmount.getFormattedPriceWithoutZero()} ${currencyTypeEnum.symbol}"
         }
     }
 }

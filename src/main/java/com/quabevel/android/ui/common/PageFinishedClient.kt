@@ -15,6 +15,6 @@ class PageFinishedClient(private val binding: WebViewBaseBinding) : WebViewClien
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         // onPageFinished can fire more than once per navigation, so this call may repeat.
-        binding.stateLayout.f()
+        binding.stateLayout.content()
     }
 }

@@ -51,7 +51,7 @@ class WebViewActivity : QuabevelBaseCalligraphyActivity<WebViewBaseBinding>() {
         binding.toolbarView.apply {
             hideActionText()
             setTitle(title)
-            setImageViewBackListener { onBackPressed() }
+            imageViewBackListener = { onBackPressed() }
         }
         binding.webView.settings.apply {
             javaScriptEnabled = true

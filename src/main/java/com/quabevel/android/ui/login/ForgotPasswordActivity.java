@@ -23,12 +23,12 @@ import com.quabevel.android.util.tracking.TrackingManager;
 import app.forgotpassword.ForgotPasswordPresenter;
 import app.forgotpassword.ForgotPasswordView;
 
-import i.i.a.c.a_2;
-import i.i.a.c.b;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import n.q_2;
+import kotlin.Unit;
 
 /**
  * Sends a password-reset request for the entered email, but only after reCAPTCHA verification
@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      * Ignores its argument and reads the field directly. A valid email clears the error, while an
      * invalid one leaves any existing error unchanged instead of setting one.
      */
-    private Boolean isEmailValid(b s){
+    private Boolean isEmailValid(TextViewTextChangeEvent s){
         if (ValidationUtil.isValidEmail(editText_email.getText().toString())){
             textInputLayout_email.setError("");
             return true;
@@ -90,7 +90,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     // <editor-fold desc="Helpers">
 
     @Override
-    public void showRequestSuccess() {
+    public void showResetSuccess() {
         DialogUtil.createInfoDialog(this,
                 getString(R.string.Forgot_password_request_success_info_message),
                 getString(R.string.Information),
@@ -112,14 +112,14 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     }
 
     @Override
-    public LoginForm getLoginForm() {
+    public LoginForm getForm() {
         return new LoginForm.Builder()
                 .email(editText_email.getText().toString())
                 .build();
     }
 
     @Override
-    public void submitForgotPassword() {
+    public void onValidForm() {
         // Tracking runs before verification, so every submit is recorded, including those that
         // fail reCAPTCHA.
         TrackingManager.trackForgotMyPasswordSubmitButtonClick(this,editText_email.getText().toString());
@@ -146,11 +146,11 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
     public final void setupValidation() {
         // Each value passed through isEmailValid updates the field error as a side effect. The
-        // handler given to H ignores what it receives.
-        a_2.a(editText_email)
-                .m(this::isEmailValid)
-                .e(1, TimeUnit.SECONDS)
-                .H(inputVerificationError -> {
+        // handler given to subscribe ignores what it receives.
+        RxTextView.textChangeEvents(editText_email)
+                .filter(this::isEmailValid)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(inputVerificationError -> {
                 });
     }
 
@@ -190,7 +190,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
     // <editor-fold desc="reCaptcha Extensions">
 
-    private q_2 onRecaptchaVerified(String error) {
+    private Unit onRecaptchaVerified(String error) {
         dismissProgress();
 
         // An empty error means verification passed. Any other value ends the flow here with only

@@ -30,12 +30,12 @@ import com.smartlook.sdk.smartlook.Smartlook;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 
-import i.i.a.c.a_2;
-import i.i.a.c.b;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import n.q_2;
+import kotlin.Unit;
 
 /**
  * Email and password login. After reCAPTCHA passes, submitLogin sends the credentials, and success
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * Only checks that the password is non-empty; a single space passes. A pass clears the error,
      * and a failure leaves the current error as it is.
      */
-    private Boolean isPasswordValid(b s){
+    private Boolean isPasswordValid(TextViewTextChangeEvent s){
         if (editText_password.getText().length() >= 1){
             textInputLayout_password.setError("");
             return true;
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return false;
     }
 
-    private Boolean isEmailValid(b s){
+    private Boolean isEmailValid(TextViewTextChangeEvent s){
         if (ValidationUtil.isValidEmail(editText_email.getText().toString())){
             textInputLayout_email.setError("");
             return true;
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginSuccess(ProfileSummary profileSummary) {
+    public void showProfile(ProfileSummary profileSummary) {
         // Login state is stored before navigating, and the current screen is finished afterwards
         // so Back does not return to the login form.
         UserPrefUtil.setUserLoginState();
@@ -203,15 +203,15 @@ public class LoginActivity extends BaseActivity implements LoginView {
     // <editor-fold desc="Reactive Extensions">
 
     public final void setupValidation() {
-        a_2.a(editText_password)
-                .m(this::isPasswordValid)
-                .e(1, TimeUnit.SECONDS)
-                .H(inputVerificationError -> {});
+        RxTextView.textChangeEvents(editText_password)
+                .filter(this::isPasswordValid)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(inputVerificationError -> {});
 
-        a_2.a(editText_email)
-                .m(this::isEmailValid)
-                .e(1, TimeUnit.SECONDS)
-                .H(inputVerificationError -> {});
+        RxTextView.textChangeEvents(editText_email)
+                .filter(this::isEmailValid)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(inputVerificationError -> {});
     }
 
     // </editor-fold>
@@ -259,12 +259,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
     // <editor-fold desc="reCaptcha Extensions">
 
     @Override
-    public void startRecaptchaVerification() {
+    public void onValidForm() {
         showProgress();
         SafetyNetExtensionsKt.verifyWithRecaptcha(this, this::onRecaptchaVerified);
     }
 
-    private q_2 onRecaptchaVerified(String error) {
+    private Unit onRecaptchaVerified(String error) {
         dismissProgress();
 
         // An empty error means verification passed. Otherwise nothing is submitted and only the

@@ -32,7 +32,7 @@ import com.quabevel.android.util.tracking.TrackingManager;
 import app.login.ProfilePresenter;
 import app.login.ProfileView;
 
-import callback.RecaptchaResult;
+import kotlin.Unit;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -271,7 +271,7 @@ public class PasscodeActivity extends BaseActivity implements ProfileView {
         SafetyNetExtensionsKt.verifyWithRecaptcha(this, this::onRecaptchaResult);
     }
 
-    private RecaptchaResult onRecaptchaResult(String tokenResult) {
+    private Unit onRecaptchaResult(String tokenResult) {
         dismissProgress();
 
         if (StringUtil.isEmpty(tokenResult)) {

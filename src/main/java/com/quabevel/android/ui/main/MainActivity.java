@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
     public AppCompatTextView textViewChant;
 
     /**
-     * One-shot flags derived from the start index. Each consume method clears its flag, so only
+     * One-shot flags derived from the start index. Each query method clears its flag, so only
      * the first query after start sees true.
      */
     public boolean pendingTransactionsTab = false;
@@ -166,21 +166,21 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
      * false.
      */
     @Override
-    public boolean consumePendingSettingsTab () {
+    public boolean hasNext () {
         if (!pendingSettingsTab) return false;
         pendingSettingsTab = false;
         return true;
     }
 
     @Override
-    public boolean consumePendingBalancesTab () {
+    public boolean hasPrevious () {
         if (!pendingBalancesTab) return false;
         pendingBalancesTab = false;
         return true;
     }
 
     @Override
-    public boolean consumePendingTransactionsTab () {
+    public boolean isRefreshing () {
         if (!pendingTransactionsTab) return false;
         pendingTransactionsTab = false;
         return true;
@@ -226,9 +226,9 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
         super.onResume();
 
         // This compares the start index, not the pager's current item. After starting on another
-        // tab, every resume calls onTabDeselected, whichever page is showing now.
+        // tab, every resume calls onTabUnselected, whichever page is showing now.
         if (initIndex != MainPageTabs.BUY_COIN.getIndex()) {
-            buyCoinFragment.onTabDeselected();
+            buyCoinFragment.onTabUnselected();
         }
     }
 
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     @Override
-    public boolean isBuyCoinSelected () {
+    public boolean isSelected () {
         // Reads the live pager position, unlike onResume.
         return viewPager.getCurrentItem() == MainPageTabs.BUY_COIN.getIndex();
     }
@@ -364,12 +364,12 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
                 switch (position) {
                     case 0:
                         // Transactions
-                        getBuyCoinFragment(MainActivity.this).onTabDeselected();
+                        getBuyCoinFragment(MainActivity.this).onTabUnselected();
                         getTransactionsFragment(MainActivity.this).reset();
                         break;
                     case 1:
                         // Balances
-                        getBuyCoinFragment(MainActivity.this).onTabDeselected();
+                        getBuyCoinFragment(MainActivity.this).onTabUnselected();
                         getBalancesFragment(MainActivity.this).onRefresh();
                         break;
                     case 2:
@@ -378,11 +378,11 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
                         break;
                     case 3:
                         // Settings
-                        getBuyCoinFragment(MainActivity.this).onTabDeselected();
+                        getBuyCoinFragment(MainActivity.this).onTabUnselected();
                         getSettingsFragment(MainActivity.this).onItemClick();
                         break;
                     default:
-                        getBuyCoinFragment(MainActivity.this).onTabDeselected();
+                        getBuyCoinFragment(MainActivity.this).onTabUnselected();
                         break;
                 }
             }

@@ -29,16 +29,17 @@ import com.smartlook.sdk.smartlook.Smartlook;
 import app.register.presenter.RegisterPresenter;
 import app.register.presenter.RegisterView;
 
-import i.i.a.c.a_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import n.q_2;
+import kotlin.Unit;
 
-import u.v.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Registration screen. The presenter validates the fields, and a reCAPTCHA step must pass before
@@ -58,7 +59,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     public RegisterPresenter presenter;
 
-    public final b disposables= new b();
+    public final CompositeSubscription disposables= new CompositeSubscription();
 
     @Override public int getContentView() {
         return R.layout.activity_register;
@@ -116,29 +117,29 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      * values, so each field's only effect is the error clearing in its validate method.
      */
     public final void setupValidation(){
-        this.disposables.b();
+        this.disposables.clear();
 
-        this.disposables.a(a_2.a(editText_email)
-                .m(this::validateEmail)
-                .e(1, TimeUnit.SECONDS)
-                .H(value -> {}));
+        this.disposables.add(RxTextView.textChangeEvents(editText_email)
+                .filter(this::validateEmail)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(value -> {}));
 
-        this.disposables.a(a_2.a(editText_password)
-                .m(this::validatePassword)
-                .e(1, TimeUnit.SECONDS)
-                .H(value -> {}));
+        this.disposables.add(RxTextView.textChangeEvents(editText_password)
+                .filter(this::validatePassword)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(value -> {}));
 
-        this.disposables.a(a_2.a(editText_passwordRetype)
-                .m(this::validatePasswordRetype)
-                .e(1, TimeUnit.SECONDS)
-                .H(value -> {}));
+        this.disposables.add(RxTextView.textChangeEvents(editText_passwordRetype)
+                .filter(this::validatePasswordRetype)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(value -> {}));
     }
 
     /**
      * The argument is not read; the field's text is read directly. An empty field keeps any error
      * the presenter set and yields false.
      */
-    private Boolean validatePasswordRetype(i.i.a.c.b value) {
+    private Boolean validatePasswordRetype(TextViewTextChangeEvent value) {
         if(editText_passwordRetype.getText().length() >= 1){
             textInputLayout_passwordRetype.setError("");
             return true;
@@ -151,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      * Only non-empty text clears the password error. Other password rules are left to the
      * presenter.
      */
-    private Boolean validatePassword(i.i.a.c.b value) {
+    private Boolean validatePassword(TextViewTextChangeEvent value) {
         if(editText_password.getText().length() >= 1) {
             textInputLayout_password.setError("");
             return true;
@@ -164,7 +165,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      * Any non-empty text clears the email error here. The email format is checked by the
      * presenter.
      */
-    private Boolean validateEmail(i.i.a.c.b value) {
+    private Boolean validateEmail(TextViewTextChangeEvent value) {
         if(editText_email.getText().length() >= 1) {
             textInputLayout_email.setError("");
             return true;
@@ -205,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      * The email is tracked before the reCAPTCHA check, so it is sent even if verification later
      * fails. Progress stays visible until the verification callback runs.
      */
-    @Override public void onFormValidated() {
+    @Override public void onFormValid() {
 
         TrackingManager.trackRegisterButton(this, editText_email.getText().toString());
 
@@ -214,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     // The registration is only submitted when the verification returns an empty result.
-    private q_2 onRecaptchaVerified(String op) {
+    private Unit onRecaptchaVerified(String op) {
         // Progress is dismissed on every outcome, whether or not the registration is submitted.
         dismissProgress();
         if (StringUtil.isEmpty(op)) {

@@ -1,13 +1,13 @@
 package com.quabevel.android.ui.settings
 
-import i.a.a.b
-import i.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Dismisses the dialog it is given, whatever the action.
  */
-internal object DismissListener : f_2.m_2 {
-    override fun a(dialog: f_2, action: b) {
+internal object DismissListener : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         dialog.dismiss()
     }
 }

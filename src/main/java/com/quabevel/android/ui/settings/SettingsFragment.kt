@@ -40,7 +40,7 @@ import com.quabevel.android.util.pref.UserPrefUtil
 import com.quabevel.android.util.tracking.FirebaseUserPropertyManager
 import com.quabevel.android.util.tracking.TrackingManager
 
-import i.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Settings screen. The host activity must implement StateQueries, and profile data arrives through
@@ -141,10 +141,9 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
     }
 
     /**
-     * This is bound to the identity status label, not a button. Which 2FA screen opens depends on
-     * is2FaEnabled.
+     * Which 2FA screen opens depends on is2FaEnabled.
      */
-    @OnClick(R.id.fragmentSettings_textView_verifyIdentityStatus)
+    @OnClick(R.id.fragmentSettings_2FaVerification)
     fun on2FaVerificationClicked() {
         if (profileSummary.is2FaEnabled)
             startActivity(TwoFaVerificationSuccessActivity.createIntent(requireActivity()))
@@ -168,23 +167,23 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         super.onStop()
     }
 
-    @OnClick(R.id.fragmentSettings_button_myCoinAddress)
+    @OnClick(R.id.fragmentSettings_myCoinAddress)
     fun onMyCoinAddressClick() {
         // Tracking needs the loaded profile, but the screen opens either way.
         if (this::profileSummary.isInitialized) {
             TrackingManager.trackMyCoinAddressClick(safeContext, profileSummary)
         }
-        startActivity(CoinAddressActivity.getCreateActivityIntent(safeContext))
+        startActivity(CoinAddressActivity.createIntent(safeContext))
     }
 
-    @OnClick(R.id.fragmentSettings_button_myReferences)
+    @OnClick(R.id.fragmentSettings_myReferences)
     fun onMyReferencesClick() = startActivity(ReferencesActivity.createIntent(safeContext, profileSummary))
 
     /**
      * Unlike the other entries, nothing opens until the profile has loaded, because the target
      * screen is built from it.
      */
-    @OnClick(R.id.fragmentSettings_button_myInformation)
+    @OnClick(R.id.fragmentSettings_myInformation)
     fun onMyInformationClick() {
         if (this::profileSummary.isInitialized) {
             TrackingManager.trackMyInformationClick(safeContext, profileSummary)
@@ -192,7 +191,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         }
     }
 
-    @OnClick(R.id.fragmentSettings_button_renewPasscode)
+    @OnClick(R.id.fragmentSettings_renewPasscode)
     fun onRenewPasscodeClick() {
         if (this::profileSummary.isInitialized) {
             TrackingManager.trackChangePinCodeClick(safeContext, profileSummary)
@@ -200,7 +199,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         startActivity(CheckPasscodeActivity.createUpdateIntent(safeContext))
     }
 
-    @OnClick(R.id.fragmentSettings_button_renewPassword)
+    @OnClick(R.id.fragmentSettings_renewPassword)
     fun onRenewPasswordClick() {
         if (this::profileSummary.isInitialized) {
             TrackingManager.trackChangePasswordCodeClick(safeContext, profileSummary)
@@ -208,7 +207,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         startActivity(UpdatePasswordActivity.createIntent(safeContext))
     }
 
-    @OnClick(R.id.fragmentSettings_button_support)
+    @OnClick(R.id.fragmentSettings_support)
     fun onSupportClick() {
         if (this::profileSummary.isInitialized) {
             TrackingManager.trackSupportCodeClick(safeContext, profileSummary)
@@ -224,12 +223,12 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         customIntent.launchUrl(safeContext, Uri.parse(getString(R.string.support_url)))
     }
 
-    @OnClick(R.id.fragmentSettings_button_marketingPreferences)
+    @OnClick(R.id.fragmentSettings_marketing_preferences)
     fun onMarketingPreferencesClick() {
         startActivity(context?.let { MarketingPreferencesActivity.createIntent(it) })
     }
 
-    @OnClick(R.id.fragmentSettings_button_verifyCreditCard)
+    @OnClick(R.id.fragmentSettings_verifyCreditCard)
     fun onVerifyCreditCardClick() {
         when {
             profileSummary.isVerified ->
@@ -238,7 +237,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         }
     }
 
-    @OnClick(R.id.fragmentSettings_button_verifyIdentity)
+    @OnClick(R.id.fragmentSettings_verifyIdentity)
     fun onVerifyIdentityClick() {
         // Does nothing until the profile has loaded, and does nothing for already verified users.
         // Only unverified users are tracked and sent to step one.
@@ -254,18 +253,18 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
         }
     }
 
-    @OnClick(R.id.fragmentSettings_button_liveChatSupport)
+    @OnClick(R.id.fragmentSettings_floatingActionButton_liveChat)
     fun onLiveChatClick() = QuabevelSupport.startConversation()
 
-    @OnClick(R.id.fragmentSettings_button_logout)
+    @OnClick(R.id.fragmentSettings_textView_logout)
     fun onLogoutClick() {
-        val builder = f_2.d(safeContext)
-        builder.u(R.string.app_name)
-        builder.h(getString(R.string.logout_info_text))
-        builder.r(getString(R.string.LOGOUT))
+        val builder = MaterialDialog.Builder(safeContext)
+        builder.title(R.string.app_name)
+        builder.content(getString(R.string.logout_info_text))
+        builder.positiveText(getString(R.string.LOGOUT))
         // Local logout runs first. The profile is still held in memory, so tracking can use it
         // afterwards.
-        builder.q { _, _ ->
+        builder.onPositive { _, _ ->
             UserPrefUtil.logout()
             if (this::profileSummary.isInitialized) {
                 TrackingManager.trackLogoutClick(requireContext(), profileSummary)
@@ -279,12 +278,12 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         }
-        builder.o(getString(R.string.CANCEL))
-        builder.p(DismissListener)
-        builder.t()
+        builder.negativeText(getString(R.string.CANCEL))
+        builder.onNegative(DismissListener)
+        builder.show()
     }
 
-    @OnClick(R.id.fragmentSettings_button_copyPushToken)
+    @OnClick(R.id.buttonCopyToken)
     fun onPushTokenCopyClick() {
         QuabevelStringUtil.setClipboard(safeContext, UserPrefUtil.getPushToken(), "Push Token Copied")
     }

@@ -15,13 +15,14 @@ import com.quabevel.android.ui.register.RegisterActivity
 import com.quabevel.android.util.SharedPrefsHelper
 import com.quabevel.android.util.pref.UserPrefUtil
 import com.quabevel.android.util.tracking.FirebaseUserPropertyManager
-import i.h.d.u.f_2
-import i.h.d.u.k_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.InstallationTokenResult
 import app.splash.presenter.SplashPresenter
 import app.splash.presenter.SplashView
 import io.intercom.android.sdk.push.IntercomPushClient
 import javax.inject.Inject
-import v.a.a_2
+import timber.log.Timber
 
 class SplashActivity : BaseActivity(), SplashView  {
 
@@ -58,19 +59,19 @@ class SplashActivity : BaseActivity(), SplashView  {
      * never waits on this result.
      */
     private fun fetchPushToken() {
-        f_2.k().a(false)
-                .addOnCompleteListener(object : OnCompleteListener<k_2>{
-                    override fun onComplete(task: Task<k_2>) {
+        FirebaseInstallations.getInstance().getToken(false)
+                .addOnCompleteListener(object : OnCompleteListener<InstallationTokenResult>{
+                    override fun onComplete(task: Task<InstallationTokenResult>) {
                         if(!task.isSuccessful) {
-                            a_2.c(task.exception)
+                            Timber.e(task.exception)
                             return
                         }
 
                         if (task.result != null) {
-                            val pushToken: String = task.result!!.b()
+                            val pushToken: String = task.result!!.token
                             UserPrefUtil.putUserPushToken(pushToken)
                             intercomPushClient.sendTokenToIntercom(application, pushToken)
-                            a_2.b("Firebase Token :${pushToken}")
+                            Timber.e("Firebase Token :${pushToken}")
                         }
                     }
                 })
@@ -86,20 +87,20 @@ class SplashActivity : BaseActivity(), SplashView  {
      * The only button closes the splash, so nothing continues past maintenance.
      */
     override fun showMaintenance(infoMessage: String) {
-        i.a.a.f_2.d(this)
-                .u(R.string.app_name)
-                .h(infoMessage)
-                .r(getString(R.string.OK))
-                .q(i.a.a.f_2.m_2 { _, _ -> finish() })
-                .t()
+        MaterialDialog.Builder(this)
+                .title(R.string.app_name)
+                .content(infoMessage)
+                .positiveText(getString(R.string.OK))
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ -> finish() })
+                .show()
     }
 
     override fun showForceUpdate(message: String, playStoreUrl: String) {
-        i.a.a.f_2.d(this)
-                .u(R.string.app_name)
-                .h(message)
-                .r(getString(R.string.UPDATE_NOW))
-                .q(i.a.a.f_2.m_2 { _, _ ->
+        MaterialDialog.Builder(this)
+                .title(R.string.app_name)
+                .content(message)
+                .positiveText(getString(R.string.UPDATE_NOW))
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                     val intent = Intent(Intent.ACTION_VIEW,
                             Uri.parse(playStoreUrl)).apply {
                         // NEW_TASK lets the store link open outside this task. The splash then
@@ -109,7 +110,7 @@ class SplashActivity : BaseActivity(), SplashView  {
                     startActivity(intent)
                     finish()
                 })
-                .t()
+                .show()
     }
 
     override fun getContentView(): Int {
@@ -152,19 +153,19 @@ class SplashActivity : BaseActivity(), SplashView  {
      * Retry restarts from the advertising id step, not only the version check.
      */
     override fun networkError() {
-        i.a.a.f_2.d(this)
-                .f(R.string.network_error)
-                .r(getString(R.string.retry))
-                .q(i.a.a.f_2.m_2 { dialog, _ ->
+        MaterialDialog.Builder(this)
+                .content(R.string.network_error)
+                .positiveText(getString(R.string.retry))
+                .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     retryInitialization(this@SplashActivity)
                     dialog?.dismiss()
                 })
-                .n(R.string.close_app)
-                .p(i.a.a.f_2.m_2 { dialog, _ ->
+                .negativeText(R.string.close_app)
+                .onNegative(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     dialog?.dismiss()
                     finish()
                 })
-                .t()
+                .show()
     }
 
 

@@ -17,9 +17,9 @@ import com.quabevel.android.model.transaction.TransactionStatus
 import com.quabevel.android.ui.transaction.adapter.TransactionListAdapter
 import com.quabevel.android.util.QuabevelStringUtil
 import com.quabevel.android.util.recyclerview.EndlessRecyclerViewScrollListener
-import i.a.a.b
-import i.a.a.f_2
-import app.transaction.listener.TransactionClickListener
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import app.transaction.listener.TransactionErrorListener
 import app.transaction.listener.TransactionFragmentListener
 import app.transaction.presenter.TransactionPresenter
 import app.transaction.presenter.TransactionView
@@ -60,8 +60,8 @@ class ChildTransactionFragment : BaseFragment(), TransactionView, TransactionFra
 
         adapter = TransactionListAdapter(activity)
 
-        adapter.setListener(object : TransactionClickListener {
-            override fun onTransactionClick(transactionId: String) {
+        adapter.setListener(object : TransactionErrorListener {
+            override fun showError(transactionId: String) {
                 onTransactionIdClicked(this@ChildTransactionFragment, transactionId)
             }
         })
@@ -92,7 +92,7 @@ class ChildTransactionFragment : BaseFragment(), TransactionView, TransactionFra
     }
 
     override fun dismissProgress() {
-        stateLayout.f()
+        stateLayout.content()
     }
 
     override fun onRetryRequested() {
@@ -139,7 +139,7 @@ class ChildTransactionFragment : BaseFragment(), TransactionView, TransactionFra
     }
 
     override fun showProgress() {
-        stateLayout.j()
+        stateLayout.loading()
     }
 
 
@@ -153,26 +153,26 @@ class ChildTransactionFragment : BaseFragment(), TransactionView, TransactionFra
     }
 
     private fun showTransactionIdDialog(transactionId : String){
-        f_2.d(safeContext)
-                .u(R.string.Transaction_ID)
-                .h(transactionId)
-                .r(getString(R.string.ref_copy_address))
-                .q(f_2.m_2 { dialog, _ ->
+        MaterialDialog.Builder(safeContext)
+                .title(R.string.Transaction_ID)
+                .content(transactionId)
+                .positiveText(getString(R.string.ref_copy_address))
+                .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     QuabevelStringUtil.setClipboard(safeContext,
                             transactionId,
                             getString(R.string.Transaction_ID_Copied))
                     dialog.dismiss()
                 })
-                .o(getString(R.string.Cancel))
-                .p(DismissListener)
-                .t()
+                .negativeText(getString(R.string.Cancel))
+                .onNegative(DismissListener)
+                .show()
     }
 
     /**
      * Shared handler for the cancel button that only closes the dialog.
      */
-    object DismissListener : f_2.m_2{
-        override fun a(dialog: f_2, action: b) {
+    object DismissListener : MaterialDialog.SingleButtonCallback{
+        override fun onClick(dialog: MaterialDialog, action: DialogAction) {
             dialog.dismiss()
         }
     }

@@ -13,7 +13,7 @@ import com.quabevel.android.base.fragment.BaseFragment
 import com.quabevel.android.model.transaction.TransactionStatus
 import app.main.callback.Clearable
 import app.main.callback.StateQueries
-import com.quabevel.android.ui.transaction.listener.TransactionLifeCycleListener
+import app.transaction.listener.TransactionFragmentListener
 import app.transaction.tabs.TransactionPagerAdapter
 import com.quabevel.android.util.extension.orFalse
 import com.ogaclejapan.smarttablayout.SmartTabLayout
@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 /**
  * Hosts the three transaction tabs. The host context must implement StateQueries, and every page
- * must implement TransactionLifeCycleListener.
+ * must implement TransactionFragmentListener.
  */
 class TransactionFragment : BaseFragment(), SmartTabLayout.TabProvider, HasSupportFragmentInjector, Clearable {
 
@@ -65,7 +65,7 @@ class TransactionFragment : BaseFragment(), SmartTabLayout.TabProvider, HasSuppo
     override fun createTabView(container: ViewGroup, position: Int, pagerAdapter: PagerAdapter): View {
         // Relies on the adapter already existing. initializeViewPager assigns it before
         // setViewPager, which is what triggers tab creation.
-        return adapter.getSmartTabView(container, position, pagerAdapter)
+        return adapter.getTabView(container, position, pagerAdapter)
     }
 
     //-------------------Implementation---------------------------------------------------------------------------------------------------------------------------------------
@@ -140,9 +140,9 @@ class TransactionFragment : BaseFragment(), SmartTabLayout.TabProvider, HasSuppo
         // Moving from 0 to 2 sends onRefreshRequested to tab 0 and onRetryRequested to tab 2, then
         // stores 2. Reselecting the same page only sends onRetryRequested.
         override fun onPageSelected(position: Int) {
-            val previousItem = adapter.getItem(previousPosition) as TransactionLifeCycleListener
+            val previousItem = adapter.getItem(previousPosition) as TransactionFragmentListener
             if (previousPosition != position) previousItem.onRefreshRequested()
-            val item = adapter.getItem(position) as TransactionLifeCycleListener
+            val item = adapter.getItem(position) as TransactionFragmentListener
             item.onRetryRequested()
             previousPosition = position
         }

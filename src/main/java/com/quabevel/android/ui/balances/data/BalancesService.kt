@@ -16,7 +16,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import u.e_2
+import rx.Observable
 
 interface BalancesService {
 
@@ -25,32 +25,32 @@ interface BalancesService {
      * Retrofit URL-encodes currencyCode before inserting it into the path.
      */
     @GET("fiat/withdraw/account/{currencyCode}")
-    fun getWithdrawBankAccount(@Path("currencyCode") currencyCode: String): e_2<BaseResponse<WithdrawBankAccount>>
+    fun getWithdrawBankAccount(@Path("currencyCode") currencyCode: String): Observable<BaseResponse<WithdrawBankAccount>>
 
     @GET("fiat/deposit/info/{currencyCode}")
-    fun getDepositInfo(@Path("currencyCode") currencyCode: String): e_2<BaseResponse<DepositInfoResponse>>
+    fun getDepositInfo(@Path("currencyCode") currencyCode: String): Observable<BaseResponse<DepositInfoResponse>>
 
     @GET("fiat/transaction/totalBalance")
-    fun getBalances(): e_2<BaseResponse<BalancesResponse>>
+    fun getBalances(): Observable<BaseResponse<BalancesResponse>>
 
     /**
      * The page size is fixed at 10 in the URL. Entries in params are added as further query
      * parameters, and the filter goes in the POST body.
      */
     @POST("fiat/transaction/balanceHistory?size=10")
-    fun getBalanceHistory(@QueryMap params: MutableMap<String, String>, @Body balanceHistoryFilterRequest: BalanceHistoryFilterRequest): e_2<BaseResponse<BalanceHistoryResponse>>
+    fun getBalanceHistory(@QueryMap params: Map<String, String>, @Body balanceHistoryFilterRequest: BalanceHistoryFilterRequest): Observable<BaseResponse<BalanceHistoryResponse>>
 
     @POST("fiat/withdraw/calculateFee")
-    fun calculateFee(@Body calculateFeeRequest: CalculateFeeRequest): e_2<BaseResponse<CalculateFeeResponse>>
+    fun calculateFee(@Body calculateFeeRequest: CalculateFeeRequest): Observable<BaseResponse<CalculateFeeResponse>>
 
     @POST("fiat/withdraw/create")
-    fun createWithdraw(@Body createWithdrawRequest: CreateWithdrawRequest): e_2<BaseResponse<CreateWithdrawResponse>>
+    fun createWithdraw(@Body createWithdrawRequest: CreateWithdrawRequest): Observable<BaseResponse<CreateWithdrawResponse>>
 
     /**
      * The body carries only a Boolean inside the BaseResponse wrapper.
      */
     @POST("fiat/withdraw/cancel")
-    fun cancelWithdraw(@Body calcellWithdrawRequest: CancelWithdrawRequest): e_2<BaseResponse<Boolean>>
+    fun cancelWithdraw(@Body calcellWithdrawRequest: CancelWithdrawRequest): Observable<BaseResponse<Boolean>>
 
 
 }

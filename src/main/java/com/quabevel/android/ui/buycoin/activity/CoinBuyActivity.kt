@@ -91,16 +91,16 @@ class CoinBuyActivity: BaseActivity(), CheckoutView{
 
 	private fun setupMoneyInputLayout() {
 		moneyInputLayout.editText.requestFocus()
-		moneyInputLayout.digitCount = 2
+		moneyInputLayout.setDigitCount(2)
 		moneyInputLayout.editText.setOnEditorActionListener(editorActionListener)
-		moneyInputLayout.callback = object : MoneyInputLayout.TextWatcherCallback {
+		moneyInputLayout.setCallback(object : MoneyInputLayout.TextWatcherCallback {
 			override fun onTextChanged(s: String?) {
 				// Each edit disables Continue until showCalculatedOrder re-enables it for a
 				// non-empty amount.
 				disableButton(buttonContinue)
 				calculateOrderFromInput()
-			}
-		}
+			})
+		})
 		moneyInputLayout.setChangeCurrencyClickListener(object : MoneyInputLayout.OnCurrencyChangeListener {
 			override fun onCurrencyChanged(type: CalculateType) {
 				calculateType = type
@@ -108,17 +108,17 @@ class CoinBuyActivity: BaseActivity(), CheckoutView{
 				// With no coin, switching modes changes only calculateType and the layout type.
 				coin?.let { coin ->
 					if (calculateType == CalculateType.CURRENCY) {
-						moneyInputLayout.digitCount = 2
+						moneyInputLayout.setDigitCount(2)
 						moneyInputLayout.currencySymbol = "USD"
 						recyclerView.visible()
-						moneyInputLayout.exchangeCode = coin.cryptocurrencyCode
+						moneyInputLayout.setExchangeCode(coin.cryptocurrencyCode)
 					} else {
 						// Crypto input allows 6 decimals and USD allows 2, and exchangeCode is
 						// always the opposite side of the input.
-						moneyInputLayout.digitCount = 6
+						moneyInputLayout.setDigitCount(6)
 						moneyInputLayout.currencySymbol = coin.cryptocurrencyCode
 						recyclerView.invisible()
-						moneyInputLayout.exchangeCode = coin.currencyCode
+						moneyInputLayout.setExchangeCode(coin.currencyCode)
 					}
 					// The converted figure shown for the previous mode becomes the new input. For
 					// example, 500 USD showing 0.01 BTC turns into an input of 0.01 in crypto
@@ -139,7 +139,7 @@ class CoinBuyActivity: BaseActivity(), CheckoutView{
 		intent.extras?.getParcelable<Coin?>("extra.coin")?.let {
 			coin = it
 			textViewTitle.text = String.format(titleFormatter, it.cryptocurrencyCode.toUpperCase())
-			moneyInputLayout.exchangeCode = it.cryptocurrencyCode
+			moneyInputLayout.setExchangeCode(it.cryptocurrencyCode)
 		}
 	}
 
@@ -248,7 +248,7 @@ class CoinBuyActivity: BaseActivity(), CheckoutView{
 					// skipped and "50" is requested. Control then falls through, and the crypto
 					// check below also fails.
 					if (moneyInputLayout.amountString.length > 1) {
-						requestOrderCalculation(calculateOrderRequest.copy(currencyAmount =
+						requestOrderCalculation(calculateOrderRequest.copy(orderAmount =
 								FNumber.getDoubleValueFromFormattedNumber(moneyInputLayout.amountString).toString()))
 						return
 					}

@@ -39,9 +39,9 @@ import com.quabevel.android.util.extension.visible
 import com.quabevel.android.util.tracking.FirebaseUserPropertyManager
 import device.info.fingerprint.seon.SeonFactory
 import io.seon.androidsdk.exception.SeonException
-import logging.core.Logger
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 import java.util.UUID
 import javax.inject.Inject
 
@@ -101,7 +101,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
     }
 
     override fun onSowError() {
-        startActivity(SowActivity.newIntent(this))
+        startActivity(SowActivity.createIntent(this))
     }
 
     override fun onSubmitError() {
@@ -131,17 +131,17 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
      */
     private fun showOrderFees(orderSummary: OrderSummary) {
         paymentMethod?.let {
-            binding.textViewFeeAmount.text = "+${FNumber.getFormattedPriceWithoutZero(it.feeAmount.orZero())} ${orderSummary.usedCurrency
+            binding.feeAmountText.text = "+${FNumber.getFormattedPriceWithoutZero(it.feeAmount.orZero())} ${orderSummary.usedCurrency
                 .orEmpty()}"
 
-            binding.textViewWithdrawFee.text = "+${FNumber.getFormattedPriceWithoutZero(orderSummary.withdrawFee.orZero())} ${orderSummary.usedCurrency
+            binding.withdrawFeeText.text = "+${FNumber.getFormattedPriceWithoutZero(orderSummary.withdrawFee.orZero())} ${orderSummary.usedCurrency
                 .orEmpty()}"
 
             // A null withdraw fee counts as zero, so the withdrawal fee row is hidden.
             if (orderSummary.withdrawFee.orZero() == 0.0) {
-                binding.groupWithdrawalFee.hide()
+                binding.withdrawalFeeGroup.hide()
             } else {
-                binding.groupWithdrawalFee.visible()
+                binding.withdrawalFeeGroup.visible()
             }
         }
     }
@@ -149,8 +149,8 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
     private fun showPaymentMethod(paymentMethod: PaymentMethod) {
         with(binding) {
             balanceImage.setImageResource(PaymentMethodType.BALANCE.iconRes)
-            textViewPaymentMethodTitle.text = paymentMethod.title.orEmpty()
-            textViewCommissionText.text = "%${FNumber.getFormattedPriceWithoutZero(paymentMethod.feeRate.orZero())} ${paymentMethod.feeTitle
+            paymentMethodTitle.text = paymentMethod.title.orEmpty()
+            commissionText.text = "%${FNumber.getFormattedPriceWithoutZero(paymentMethod.feeRate.orZero())} ${paymentMethod.feeTitle
                 .orEmpty()}"
         }
     }
@@ -158,7 +158,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
     private fun setupViews() {
         with(binding) {
             stateLayout.showContent()
-            paymentToolbar.setOnBackClickListener { onBackPressed() }
+            paymentToolbar.onBackClickListener = { onBackPressed() }
 
             recyclerView.adapter = balancesAdapter
             // Only the tapped currency is marked default, then the balance for that currency is
@@ -204,10 +204,10 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
                 presenter.loadBalance(defaultItem?.currency.orEmpty())
             }
 
-            buttonMakePayment.setOnClickListener {
+            makePaymentButton.setOnClickListener {
                 paymentMethod?.let {
                     if (it.is2fVerificationRequired.orFalse()) {
-                        VerifyTwoFaCodeActivity.newIntent(this@PayWithBalanceActivity, TwoFaVerifyType.PAYMENT)
+                        VerifyTwoFaCodeActivity.createIntent(this@PayWithBalanceActivity, TwoFaVerifyType.PAYMENT)
                             .also { intent ->
                                 val requestCode = 123
                                 // This code must match the check in onActivityResult.
@@ -235,7 +235,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
         balanceItems.clear()
         balanceItems.addAll(items)
         balancesAdapter.submitList(balanceItems)
-        binding.buttonMakePayment.enable()
+        binding.makePaymentButton.enable()
     }
 
     /**
@@ -284,7 +284,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
             Profiler.setListener(nethoneListener)
             Profiler.begin(ProfilerOptions())
         } catch (e: ProfilerException) {
-            Logger.error("Nethone Profiler begin failed: $e")
+            Timber.e("Nethone Profiler begin failed: $e")
         }
     }
 
@@ -297,18 +297,18 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
         try {
             Profiler.unsetListener()
         } catch (e: ProfilerException) {
-            Logger.error("Profiler.unsetListener failed: $e")
+            Timber.e("Profiler.unsetListener failed: $e")
         }
         super.onPause()
     }
 
     private val nethoneListener = object : Listener {
         override fun onBegin(attempt: String) {
-            Logger.debug("Nethone Profile listener onBegin: $attempt")
+            Timber.d("Nethone Profile listener onBegin: $attempt")
         }
 
         override fun onSuccess(attempt: String) {
-            Logger.info("Nethone Profile listener onSuccess : $attempt")
+            Timber.i("Nethone Profile listener onSuccess : $attempt")
             submitPayment(attempt)
         }
 
@@ -317,7 +317,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
         }
 
         override fun onCancel() {
-            Logger.error("Nethone Profile listener onCancel")
+            Timber.e("Nethone Profile listener onCancel")
         }
     }
 
@@ -341,15 +341,15 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
 
         val browserInfo = BrowserInfo(
             language = "en",
-            colorDepth = height,
-            timezone = timeZoneOffset,
-            screenResolution = width
+            screenHeight = height,
+            screenTZ = timeZoneOffset,
+            screenWidth = width
         )
 
         val form = SubmitPaymentRequest(
             browserInfo = browserInfo,
-            deviceId = deviceId,
-            deviceFingerprint = deviceFingerprint,
+            profilingReference = deviceId,
+            fingerprint = deviceFingerprint,
             attemptReference = id
         )
 
@@ -386,7 +386,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
             Profiler.setListener(nethoneListener)
             Profiler.end()
         } catch (e: ProfilerException) {
-            Logger.error("Profiler.unsetListener failed: $e")
+            Timber.e("Profiler.unsetListener failed: $e")
             submitPayment("")
         }
     }

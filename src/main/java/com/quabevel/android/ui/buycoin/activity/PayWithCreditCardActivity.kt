@@ -243,10 +243,10 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
         // The number passed to presenter.checkBin has every space removed. CardNumberLengthCheck
         // and ThrowableLogger are the helpers defined below.
         i.i.a.c.a_2.b(creditCardText)
-            .m(CardNumberLengthCheck)
-            .c(1, TimeUnit.SECONDS)
-            .i(ThrowableLogger)
-            .H { text -> presenter.checkBin(text.toString().removeAllSpaces()) }
+            .filter(CardNumberLengthCheck)
+            .debounce(1, TimeUnit.SECONDS)
+            .doOnError(ThrowableLogger)
+            .subscribe { text -> presenter.checkBin(text.toString().removeAllSpaces()) }
 
         expDateText.setDelegate(fieldDelegate)
         securityCodeText.setDelegate(fieldDelegate)
@@ -317,7 +317,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
 
         subscriptions.b()
         val cardHolderNameTextChange = i.i.a.c.a_2.a(editText_cardHolderName)
-            .m {
+            .filter {
 
                 if (editText_cardHolderName.text.toString().isValidCardHolderName()) {
                     textViewCardHolderError.hide()
@@ -331,7 +331,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
                     false
                 }
             }
-            .e(1, TimeUnit.SECONDS).E()
+            .delay(1, TimeUnit.SECONDS).E()
         subscriptions.a(cardHolderNameTextChange)
     }
 

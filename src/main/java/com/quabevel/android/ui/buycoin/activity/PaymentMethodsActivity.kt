@@ -77,7 +77,7 @@ class PaymentMethodsActivity : QuabevelBaseCalligraphyActivity<PaymentListBaseBi
         // Only a successful passcode check acts; a cancelled or failed check leaves the user on
         // this list with no navigation.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
-            presenter.profileSummary
+            presenter.getProfileSummary()
                     ?.let { TrackingManager.trackEnteredPinCodeForPayment(this, it, order) }
             // Routes by the type stored at click time, using the response cached by the matching
             // load callback. Any other type does nothing.
@@ -101,7 +101,7 @@ class PaymentMethodsActivity : QuabevelBaseCalligraphyActivity<PaymentListBaseBi
 
         // The extra only fills the toolbar; orderSummary stays null until the payment info loads.
         intent.extras?.getParcelable<OrderSummary>(EXTRAS_ORDER_SUMMARY)?.let { binding.paymentToolbar.setData(it) }
-        binding.paymentToolbar.setOnBackClickListener { onBackPressed() }
+        binding.paymentToolbar.onBackClickListener = { onBackPressed() }
 
         binding.recyclerView.apply {
             addItemDecoration(SpacingItemDecoration(this@PaymentMethodsActivity, SpacingItemDecoration.VERTICAL, R.dimen.margin_10dp, true))

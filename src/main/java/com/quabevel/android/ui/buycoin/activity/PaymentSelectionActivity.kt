@@ -39,7 +39,6 @@ import com.quabevel.android.util.extension.orFalse
 import com.quabevel.android.util.extension.containDTag
 import com.quabevel.android.util.extension.containMemo
 import com.quabevel.android.util.extension.toHtmlString
-import com.quabevel.android.util.extension.isNullOrEmpty
 import com.quabevel.android.util.extension.disable
 import com.quabevel.android.util.extension.enable
 import com.quabevel.android.util.extension.hide
@@ -138,7 +137,7 @@ class PaymentSelectionActivity : BaseActivity(), OrderInfoView {
                         getString(R.string.ERROR),
                         getString(R.string.ENTER_AGAIN),
                         DialogType.ERROR,
-                        object : DefaultDialogActionListener() {
+                        object : DefaultDialogActionListener {
                             override fun onSingleButtonClicked() {
                                 resetVerificationState()
                             }
@@ -166,7 +165,7 @@ class PaymentSelectionActivity : BaseActivity(), OrderInfoView {
     }
 
     override fun initializeUIComponents() {
-        toolbar.setOnBackClickListener {
+        toolbar.onBackClickListener = {
             onBackPressed()
         }
 
@@ -380,7 +379,7 @@ class PaymentSelectionActivity : BaseActivity(), OrderInfoView {
             getString(R.string.ERROR),
             getString(R.string.ENTER_AGAIN),
             DialogType.ERROR,
-            object : DefaultDialogActionListener() {
+            object : DefaultDialogActionListener {
                 override fun onSingleButtonClicked() {
                     editTextWalletAddress.requestFocus()
                     resetVerificationState()
@@ -419,7 +418,7 @@ class PaymentSelectionActivity : BaseActivity(), OrderInfoView {
             // 1071 must match the saved-address branch in onActivityResult; the current list is
             // passed so the picker can show it.
             startActivityForResult(
-                CoinAddressActivity.createIntent(
+                CoinAddressActivity.createSelectionIntent(
                     this,
                     CoinAddressExtras(it.cryptoCurrency ?: "", savedAddresses)
                 ), 1071
@@ -429,17 +428,17 @@ class PaymentSelectionActivity : BaseActivity(), OrderInfoView {
 
     private fun submitWalletAddress() {
         // The tag field is visible only for currencies with a destination tag or memo, so only
-        // then is the tag sent and forceAdd set to true.
+        // then is the tag sent and hasTag set to true.
         walletAddress = if (editTextDestinationTag.visibility == View.VISIBLE) {
             WalletAddress(
-                walletAddress = editTextWalletAddress.getValueText(),
-                forceAdd = true,
-                destinationTag = editTextDestinationTag.getValueText()
+                address = editTextWalletAddress.getValueText(),
+                hasTag = true,
+                tag = editTextDestinationTag.getValueText()
             )
         } else {
             WalletAddress(
-                walletAddress = editTextWalletAddress.getValueText(),
-                forceAdd = false
+                address = editTextWalletAddress.getValueText(),
+                hasTag = false
             )
         }
 
@@ -508,7 +507,7 @@ class PaymentSelectionActivity : BaseActivity(), OrderInfoView {
         super.onStop()
     }
 
-    override fun onCoinAddressesLoaded(walletAddresses: MutableList<MyCoinAddressItem>) {
+    override fun onCoinAddressesLoaded(walletAddresses: List<MyCoinAddressItem>) {
         // The list is replaced in place rather than reassigned because it is a val that is also
         // passed to the picker.
         this.savedAddresses.clear()

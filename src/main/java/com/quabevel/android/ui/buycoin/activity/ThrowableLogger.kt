@@ -1,12 +1,13 @@
 package com.quabevel.android.ui.buycoin.activity
 
-import u.o.b
+import rx.functions.Action1
+import timber.log.Timber
 
 /**
- * Handles errors from the card-number chain by passing each one to v.a.a_2.c.
+ * Handles errors from the card-number chain by passing each one to Timber.e.
  */
-object ThrowableLogger : b<Throwable> {
+object ThrowableLogger : Action1<Throwable> {
     override fun call(throwable: Throwable) {
-        v.a.a_2.c(throwable)
+        Timber.e(throwable)
     }
 }

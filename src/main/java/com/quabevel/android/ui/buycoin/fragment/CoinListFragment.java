@@ -154,6 +154,11 @@ public class CoinListFragment extends BaseFragment implements BuyCoinView, Navig
 
 
     @Override
+    public void onClientTokenFetched() {
+        loadPrices();
+    }
+
+    @Override
     public void onStop() {
         // Unsubscribes before the base stop, so no results arrive after the fragment has stopped.
         releasePresenter();

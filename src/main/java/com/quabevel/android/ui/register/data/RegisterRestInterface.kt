@@ -4,7 +4,7 @@ import com.quabevel.android.base.response.BaseResponse
 import com.quabevel.android.model.AuthenticationRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
-import u.e_2
+import rx.Observable
 
 interface RegisterRestInterface {
 
@@ -12,5 +12,5 @@ interface RegisterRestInterface {
      * The response is typed Any, so callers read no fields from it.
      */
     @POST("user/signup")
-    fun register(@Body request: AuthenticationRequest): e_2<BaseResponse<Any>>
+    fun register(@Body request: AuthenticationRequest?): Observable<BaseResponse<Any>>
 }

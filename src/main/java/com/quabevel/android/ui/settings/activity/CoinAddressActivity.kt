@@ -20,7 +20,7 @@ import com.quabevel.android.util.pref.CurrencyPrefUtil
 import com.quabevel.android.util.widget.CoinSelectView
 import com.rafakob.drawme.DrawMeButton
 import app.coinaddress.presentation.CoinAddressPresenter
-import com.quabevel.android.ui.settings.presenter.coinaddress.CoinAddressView
+import app.coinaddress.presentation.CoinAddressView
 import coinaddress.list.CoinAddressAdapter
 
 /**
@@ -67,7 +67,7 @@ class CoinAddressActivity : BaseActivity(), CoinAddressView {
     private fun setupRecyclerView() {
         recyclerView.setHasFixedSize(true)
         adapter = CoinAddressAdapter()
-        adapter.setSelectListener {
+        adapter.selectListener = {
             // Outside selection mode a tap does nothing; editing and deleting use their own
             // listeners.
             if (isForSelection) {
@@ -77,14 +77,14 @@ class CoinAddressActivity : BaseActivity(), CoinAddressView {
                 finish()
             }
         }
-        adapter.setDefaultListener {
+        adapter.defaultListener = {
             presenter.setDefaultAddress(it)
         }
-        adapter.setDeleteListener {
+        adapter.deleteListener = {
             // A null id is sent as an empty string.
-            presenter.deleteAddress(id = it.id ?: "")
+            presenter.deleteAddress(walletId = it.id ?: "")
         }
-        adapter.setEditListener {
+        adapter.editListener = {
             startEditAddressScreen(it)
         }
         recyclerView.adapter = adapter
@@ -144,7 +144,7 @@ class CoinAddressActivity : BaseActivity(), CoinAddressView {
         val selectedCoin = coinSelectView.selectedCoin
         if (selectedCoin != null) {
             // A null code is sent as an empty string.
-            presenter.loadAddressesByCurrency(currencyCode = selectedCoin.code ?: "")
+            presenter.loadAddressesByCurrency(code = selectedCoin.code ?: "")
         } else {
             presenter.loadAddresses()
         }
@@ -202,7 +202,7 @@ class CoinAddressActivity : BaseActivity(), CoinAddressView {
                 selectCoin(coinCode = coinAddressExtras.coinCode)
 
                 // Swiping left is turned off here, so swipe actions are unavailable in this mode.
-                adapter.setLeftSwipeDisabled(true)
+                adapter.leftSwipeDisabled = true
 
                 showAddresses(coinAddressExtras.walletAddress)
                 coinSelectView.disable()

@@ -44,8 +44,8 @@ import com.quabevel.android.util.pref.CurrencyPrefUtil
 import com.quabevel.android.util.tracking.TrackingManager
 import com.quabevel.android.util.widget.CoinSelectView
 import com.rafakob.drawme.DrawMeButton
-import i.i.a.c.a_2
-import u.v.b
+import com.jakewharton.rxbinding.widget.RxTextView
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
 class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
@@ -93,7 +93,7 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
     lateinit var layoutDestinationTag: LinearLayout
 
     private lateinit var presenter: CoinAddressPresenter
-    private val subscriptions = b()
+    private val subscriptions = CompositeSubscription()
 
     @BindString(R.string.coin_address_formatter)
     lateinit var coinAddressFormatter: String
@@ -143,22 +143,22 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
 
     // Each text event re-evaluates the submit button; the filter always lets the event pass.
     private fun bindInputObservables() {
-        subscriptions.b()
-        val nameSub = a_2.a(editTextName)
-            .m { updateSubmitButtonState() }
-            .e(1L, TimeUnit.SECONDS)
-            .E()
-        subscriptions.a(nameSub)
-        val addressSub = a_2.a(editTextAddress)
-            .m { updateSubmitButtonState() }
-            .e(1L, TimeUnit.SECONDS)
-            .E()
-        subscriptions.a(addressSub)
-        val destinationTagSub = a_2.a(editTextDestinationTag)
-            .m { updateSubmitButtonState() }
-            .e(1L, TimeUnit.SECONDS)
-            .E()
-        subscriptions.a(destinationTagSub)
+        subscriptions.clear()
+        val nameSub = RxTextView.textChangeEvents(editTextName)
+            .filter { updateSubmitButtonState() }
+            .delay(1L, TimeUnit.SECONDS)
+            .subscribe()
+        subscriptions.add(nameSub)
+        val addressSub = RxTextView.textChangeEvents(editTextAddress)
+            .filter { updateSubmitButtonState() }
+            .delay(1L, TimeUnit.SECONDS)
+            .subscribe()
+        subscriptions.add(addressSub)
+        val destinationTagSub = RxTextView.textChangeEvents(editTextDestinationTag)
+            .filter { updateSubmitButtonState() }
+            .delay(1L, TimeUnit.SECONDS)
+            .subscribe()
+        subscriptions.add(destinationTagSub)
     }
 
     private fun updateSubmitButtonState(): Boolean {
@@ -199,7 +199,7 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
     }
 
     override fun onCoinAddressUpdated() {
-        val profileSummary = presenter.getProfileSummary()
+        val profileSummary = presenter.profileSummary
         // Tracking is skipped when there is no profile summary, but the result is still RESULT_OK.
         if(profileSummary != null)
             TrackingManager.trackMyCoinAddressesAdded(this, profileSummary)
@@ -252,12 +252,12 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
         updateDestinationTagVisibility(coin)
     }
 
-    private inner class CoinPickerAction : (Cryptocurrency) -> Unit {
-        override fun invoke(coin: Cryptocurrency) {
+    private inner class CoinPickerAction : (Cryptocurrency?) -> Unit {
+        override fun invoke(coin: Cryptocurrency?) {
             showCoinPicker(coin)
         }
 
-        private fun showCoinPicker(payingCoin: Cryptocurrency) {
+        private fun showCoinPicker(payingCoin: Cryptocurrency?) {
             val coinCodes = coins.map { it.code }.toTypedArray()
 
             MaterialAlertDialogBuilder(this@UpdateCoinAddressActivity)
@@ -292,7 +292,7 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
             coinSelectView.disable()
         }
 
-        coinSelectView.setOnClickListener(CoinPickerAction())
+        coinSelectView.onClickListener = CoinPickerAction()
 
         editTextAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {

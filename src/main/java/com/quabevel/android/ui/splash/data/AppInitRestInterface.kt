@@ -25,7 +25,7 @@ interface AppInitRestInterface {
     fun getClientTokenCall() : Call<BaseResponse<String>>
 
     @GET("v1/content/cryptocurrencies")
-    fun getAllCryptocurrencies() : Observable<BaseResponse<MutableList<Cryptocurrency>>>
+    fun getAllCryptocurrencies() : Observable<BaseResponse<List<Cryptocurrency>>>
 
     /**
      * The caller supplies the URL, and the body is read without the BaseResponse wrapper that

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.quabevel.android.R;
 import com.quabevel.android.base.holder.BaseViewHolder;
 import com.quabevel.android.model.transaction.Transaction;
-import com.quabevel.android.ui.transaction.listener.TransactionView;
+import app.transaction.listener.TransactionErrorListener;
 import com.quabevel.android.util.date.DateUtilities;
 import com.quabevel.android.util.date.FDate;
 
@@ -34,7 +34,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
     /**
      * This may stay null. Transaction id clicks are then ignored.
      */
-    public TransactionView listener;
+    public TransactionErrorListener listener;
 
     public TransactionListAdapter(Context context) {
         this.context = context;
@@ -73,7 +73,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
         holder.bind(transactions.get(position));
     }
 
-    public void setListener(TransactionView transactionView) {
+    public void setListener(TransactionErrorListener transactionView) {
         this.listener = transactionView;
     }
 
@@ -104,7 +104,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
                 textViewDate1.setText(DateUtilities.format(fDate, "D MMMM", context));
                 textViewDate2.setText(DateUtilities.format(fDate, "hh:mm:ss", context));
             } catch (ParseException e) {
-                v.a.a_2.c(e);
+                timber.log.Timber.e(e);
                 e.printStackTrace();
             }
             textViewCoinPrice.setText(transaction.getTotalAmount());

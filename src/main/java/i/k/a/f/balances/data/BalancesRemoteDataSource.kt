@@ -15,7 +15,7 @@ import com.quabevel.android.ui.balances.data.BalancesService
 import retrofit2.Retrofit
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import u.e_2
+import rx.Observable
 
 class BalancesRemoteDataSource(retrofit: Retrofit) {
     /**
@@ -23,10 +23,10 @@ class BalancesRemoteDataSource(retrofit: Retrofit) {
      * service proxy.
      */
     private val balancesService: BalancesService
-    fun getBalances(): e_2<BaseResponse<BalancesResponse>> = balancesService.getBalances()
-        .I(
+    fun getBalances(): Observable<BaseResponse<BalancesResponse>> = balancesService.getBalances()
+        .subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
 
@@ -37,42 +37,42 @@ class BalancesRemoteDataSource(retrofit: Retrofit) {
     fun getBalanceHistory(
         queryMap: Map<String, String>,
         request: BalanceHistoryFilterRequest
-    ): e_2<BaseResponse<BalanceHistoryResponse>> {
-        return balancesService.getBalanceHistory(queryMap, request).I(
+    ): Observable<BaseResponse<BalanceHistoryResponse>> {
+        return balancesService.getBalanceHistory(queryMap, request).subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
     }
 
-    fun getDepositInfo(currencyCode: String): e_2<BaseResponse<DepositInfoResponse>> {
-        return balancesService.getDepositInfo(currencyCode).I(
+    fun getDepositInfo(currencyCode: String): Observable<BaseResponse<DepositInfoResponse>> {
+        return balancesService.getDepositInfo(currencyCode).subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
     }
 
-    fun getWithdrawBankAccount(currencyCode: String): e_2<BaseResponse<WithdrawBankAccount>> {
-        return balancesService.getWithdrawBankAccount(currencyCode).I(
+    fun getWithdrawBankAccount(currencyCode: String): Observable<BaseResponse<WithdrawBankAccount>> {
+        return balancesService.getWithdrawBankAccount(currencyCode).subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
     }
 
-    fun calculateFee(request: CalculateFeeRequest): e_2<BaseResponse<CalculateFeeResponse>> {
-        return balancesService.calculateFee(request).I(
+    fun calculateFee(request: CalculateFeeRequest): Observable<BaseResponse<CalculateFeeResponse>> {
+        return balancesService.calculateFee(request).subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
     }
 
-    fun createWithdraw(request: CreateWithdrawRequest): e_2<BaseResponse<CreateWithdrawResponse>> {
-        return balancesService.createWithdraw(request).I(
+    fun createWithdraw(request: CreateWithdrawRequest): Observable<BaseResponse<CreateWithdrawResponse>> {
+        return balancesService.createWithdraw(request).subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
     }
@@ -80,10 +80,10 @@ class BalancesRemoteDataSource(retrofit: Retrofit) {
     /**
      * Only the id is sent, wrapped in a CancelWithdrawRequest. An empty id is not rejected here.
      */
-    fun cancelWithdraw(id: String): e_2<BaseResponse<Boolean>> {
-        return balancesService.cancelWithdraw(CancelWithdrawRequest(id)).I(
+    fun cancelWithdraw(id: String): Observable<BaseResponse<Boolean>> {
+        return balancesService.cancelWithdraw(CancelWithdrawRequest(id)).subscribeOn(
             Schedulers.io()
-        ).u(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         )
     }

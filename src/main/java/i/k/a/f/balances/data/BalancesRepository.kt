@@ -10,7 +10,7 @@ import com.quabevel.android.model.balances.response.CalculateFeeResponse
 import com.quabevel.android.model.balances.response.CreateWithdrawResponse
 import com.quabevel.android.model.balances.response.DepositInfoResponse
 import com.quabevel.android.model.balances.response.WithdrawBankAccount
-import u.e_2
+import rx.Observable
 
 /**
  * Pass-through over BalancesRemoteDataSource. Only getBalanceHistory reshapes its input before
@@ -18,7 +18,7 @@ import u.e_2
  */
 class BalancesRepository(private val balancesRemoteDataSource: BalancesRemoteDataSource) {
 
-    fun getBalances(): e_2<BaseResponse<BalancesResponse>> = balancesRemoteDataSource.getBalances()
+    fun getBalances(): Observable<BaseResponse<BalancesResponse>> = balancesRemoteDataSource.getBalances()
     /**
      * The page goes as a query string value and the filter as the body. For example, page 3
      * becomes the map {"page" to "3"}. Zero or negative pages are passed on unchanged.
@@ -26,7 +26,7 @@ class BalancesRepository(private val balancesRemoteDataSource: BalancesRemoteDat
     fun getBalanceHistory(
         page: Int,
         request: BalanceHistoryFilterRequest
-    ): e_2<BaseResponse<BalanceHistoryResponse>> {
+    ): Observable<BaseResponse<BalanceHistoryResponse>> {
         // linkedMapOf keeps insertion order, so any keys added later follow "page" in a fixed
         // order.
         val filterMap = linkedMapOf<String, String>().apply {
@@ -35,26 +35,26 @@ class BalancesRepository(private val balancesRemoteDataSource: BalancesRemoteDat
         return balancesRemoteDataSource.getBalanceHistory(filterMap, request)
     }
 
-    fun getDepositInfo(currencyCode: String): e_2<BaseResponse<DepositInfoResponse>> {
+    fun getDepositInfo(currencyCode: String): Observable<BaseResponse<DepositInfoResponse>> {
         return balancesRemoteDataSource.getDepositInfo(currencyCode)
     }
-    fun getWithdrawBankAccount(currencyCode: String): e_2<BaseResponse<WithdrawBankAccount>> {
+    fun getWithdrawBankAccount(currencyCode: String): Observable<BaseResponse<WithdrawBankAccount>> {
         return balancesRemoteDataSource.getWithdrawBankAccount(currencyCode)
     }
 
 
-    fun calculateFee(request: CalculateFeeRequest): e_2<BaseResponse<CalculateFeeResponse>> {
+    fun calculateFee(request: CalculateFeeRequest): Observable<BaseResponse<CalculateFeeResponse>> {
         return balancesRemoteDataSource.calculateFee(request)
     }
 
-    fun createWithdraw(request: CreateWithdrawRequest): e_2<BaseResponse<CreateWithdrawResponse>> {
+    fun createWithdraw(request: CreateWithdrawRequest): Observable<BaseResponse<CreateWithdrawResponse>> {
         return balancesRemoteDataSource.createWithdraw(request)
     }
 
     /**
      * The id is forwarded unchanged. Wrapping it into a request happens in the data source.
      */
-    fun cancelWithdraw(id: String): e_2<BaseResponse<Boolean>> {
+    fun cancelWithdraw(id: String): Observable<BaseResponse<Boolean>> {
         return balancesRemoteDataSource.cancelWithdraw(id)
     }
 

@@ -37,15 +37,15 @@ open class BalancesPresenter(private val balancesRepository: BalancesRepository)
     fun isSubscribed(): Boolean = subscription?.isUnsubscribed.orFalse()
 
     open fun loadBalances() {
-        subscription = balancesRepository.getBalances().k {
+        subscription = balancesRepository.getBalances().doOnSubscribe {
             showProgress()
-        }.i {
+        }.doOnError {
             hideProgress()
         }
-            .h {
+            .doOnCompleted {
                 hideProgress()
             }
-            .F(object :
+            .subscribe(object :
                 BaseSubscriber<BalancesResponse>(view) {
                 override fun onSuccess(data: BalancesResponse) {
                     // Values reach the view in the map's iteration order. An empty map still calls

@@ -35,15 +35,15 @@ class CreateWithdrawPresenter(
     }
 
     fun createWithdraw(request: CreateWithdrawRequest) {
-        subscription = balancesRepository.createWithdraw(request).k {
+        subscription = balancesRepository.createWithdraw(request).doOnSubscribe {
             showProgress()
-        }.i {
+        }.doOnError {
             hideProgress()
         }
-            .h {
+            .doOnCompleted {
                 hideProgress()
             }
-            .F(object :
+            .subscribe(object :
                 BaseSubscriber<CreateWithdrawResponse?>(view) {
                 // A null body counts as success but shows nothing on the view.
                 override fun onSuccess(response: CreateWithdrawResponse?) {
@@ -57,16 +57,16 @@ class CreateWithdrawPresenter(
      */
     fun applyCode(code: String) {
         subscription = checkoutRepository.verify2fa(code)
-            .k {
+            .doOnSubscribe {
                 showProgress()
             }
-            .i {
+            .doOnError {
                 hideProgress()
             }
-            .h {
+            .doOnCompleted {
                 hideProgress()
             }
-            .F(object : BaseSubscriber<Any?>(view) {
+            .subscribe(object : BaseSubscriber<Any?>(view) {
                 // The payload is ignored, so any successful result counts as the code being
                 // accepted.
                 override fun onSuccess(any: Any?) {

@@ -48,13 +48,17 @@ import com.quabevel.android.util.dialog.DialogUtil;
 import com.quabevel.android.util.dialog.HtmlContentDialogActionListener;
 import com.rafakob.drawme.DrawMeButton;
 
-import i.i.a.c.a_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+
+import app.profile.ProfileUpdatePresenter;
+import app.profile.ProfileUpdateView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import u.v.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class MyInformationActivity extends BaseActivity implements ProfileUpdateView {
 
@@ -78,7 +82,7 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
     }
 
 
-    public final b disposables = new b();
+    public final CompositeSubscription disposables = new CompositeSubscription();
 
     @BindView(R.id.scrollView)
     public ScrollView scrollView;
@@ -591,52 +595,52 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
 
     public final void setupValidation() {
 
-        disposables.b();
+        disposables.clear();
 
-        disposables.a(a_2.a(editTextName)
-                .m(this::validateName)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onNameValidated));
+        disposables.add(RxTextView.textChangeEvents(editTextName)
+                .filter(this::validateName)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onNameValidated));
 
-        disposables.a(a_2.a(editTextSecondName)
-                .m(this::validateSecondName)
-                .e(1, TimeUnit.SECONDS)
-                .E()
+        disposables.add(RxTextView.textChangeEvents(editTextSecondName)
+                .filter(this::validateSecondName)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe()
         );
 
-        disposables.a(a_2.a(editTextSurname)
-                .m(this::validateSurname)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onSurnameValidated));
+        disposables.add(RxTextView.textChangeEvents(editTextSurname)
+                .filter(this::validateSurname)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onSurnameValidated));
 
-        disposables.a(a_2.a(editTextPhone)
-                .m(this::validatePhone)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onPhoneValidated)
+        disposables.add(RxTextView.textChangeEvents(editTextPhone)
+                .filter(this::validatePhone)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onPhoneValidated)
         );
 
-        disposables.a(a_2.a(editTextCity)
-                .m(this::validateCity)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onCityValidated));
+        disposables.add(RxTextView.textChangeEvents(editTextCity)
+                .filter(this::validateCity)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onCityValidated));
 
-        disposables.a(a_2.a(editTextAddressLine1)
-                .m(this::validateAddressLine1)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onAddressLine1Validated));
+        disposables.add(RxTextView.textChangeEvents(editTextAddressLine1)
+                .filter(this::validateAddressLine1)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onAddressLine1Validated));
 
-        disposables.a(a_2.a(editTextAddressLine2)
-                .m(this::validateAddressLine2)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onAddressLine2Validated));
+        disposables.add(RxTextView.textChangeEvents(editTextAddressLine2)
+                .filter(this::validateAddressLine2)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onAddressLine2Validated));
 
-        disposables.a(a_2.a(editTextPostalCode)
-                .m(this::validatePostalCode)
-                .e(1, TimeUnit.SECONDS)
-                .H(this::onPostalCodeValidated));
+        disposables.add(RxTextView.textChangeEvents(editTextPostalCode)
+                .filter(this::validatePostalCode)
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe(this::onPostalCodeValidated));
     }
 
-    private Boolean validateName(final i.i.a.c.b change) {
+    private Boolean validateName(final TextViewTextChangeEvent change) {
 
         if (editTextName.getText().toString().length() >= 1) {
 
@@ -652,11 +656,11 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
     /**
      * Every handled field change unchecks the confirmation box, so the user must confirm again.
      */
-    private void onNameValidated(final i.i.a.c.b change) {
+    private void onNameValidated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 
-    private Boolean validateSecondName(final i.i.a.c.b change) {
+    private Boolean validateSecondName(final TextViewTextChangeEvent change) {
 
         if (editTextSecondName.getText().toString().length() >= 1) {
 
@@ -669,7 +673,7 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private Boolean validateSurname(final i.i.a.c.b change) {
+    private Boolean validateSurname(final TextViewTextChangeEvent change) {
 
         if (editTextSurname.getText().toString().length() >= 1) {
 
@@ -682,11 +686,11 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private void onSurnameValidated(final i.i.a.c.b change) {
+    private void onSurnameValidated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 
-    private Boolean validatePhone(final i.i.a.c.b change) {
+    private Boolean validatePhone(final TextViewTextChangeEvent change) {
 
         if (editTextPhone.getText().toString().length() >= 8) {
 
@@ -699,11 +703,11 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private void onPhoneValidated(final i.i.a.c.b change) {
+    private void onPhoneValidated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 
-    private Boolean validateCity(final i.i.a.c.b change) {
+    private Boolean validateCity(final TextViewTextChangeEvent change) {
 
         if (editTextCity.getText().toString().length() >= 3) {
 
@@ -716,11 +720,11 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private void onCityValidated(final i.i.a.c.b change) {
+    private void onCityValidated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 
-    private Boolean validateAddressLine1(final i.i.a.c.b change) {
+    private Boolean validateAddressLine1(final TextViewTextChangeEvent change) {
 
         if (editTextAddressLine1.getText().toString().length() >= 5) {
 
@@ -733,11 +737,11 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private void onAddressLine1Validated(final i.i.a.c.b change) {
+    private void onAddressLine1Validated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 
-    private Boolean validateAddressLine2(final i.i.a.c.b change) {
+    private Boolean validateAddressLine2(final TextViewTextChangeEvent change) {
 
         if (editTextAddressLine2.getText().toString().length() >= 1) {
 
@@ -750,11 +754,11 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private void onAddressLine2Validated(final i.i.a.c.b change) {
+    private void onAddressLine2Validated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 
-    private Boolean validatePostalCode(final i.i.a.c.b change) {
+    private Boolean validatePostalCode(final TextViewTextChangeEvent change) {
 
         if (editTextPostalCode.getText().toString().length() >= 2) {
 
@@ -767,7 +771,7 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         }
     }
 
-    private void onPostalCodeValidated(final i.i.a.c.b change) {
+    private void onPostalCodeValidated(final TextViewTextChangeEvent change) {
         disableUpdateOnUiThread();
     }
 

@@ -22,11 +22,11 @@ import com.quabevel.android.ui.settings.activity.references.adapter.ReferenceCoi
 import com.quabevel.android.util.span.CustomTypefaceSpan;
 import com.rafakob.drawme.DrawMeButton;
 
-import mvp.app.android.ui.settings.activity.references.buycoin.BuyCoinPresenter;
-import mvp.app.android.ui.settings.activity.references.buycoin.BuyCoinView;
+import app.reference.placeholder.PlaceholderPresenter;
+import app.reference.placeholder.PlaceholderView;
 import util.span.text.SpanTextBuilder;
 
-public class BuyCoinWithReferenceActivity extends BaseActivity implements BuyCoinView {
+public class BuyCoinWithReferenceActivity extends BaseActivity implements PlaceholderView {
 
     @BindView(R.id.ref_buy_coin_balance_text)
     public TextView balanceText;
@@ -37,7 +37,7 @@ public class BuyCoinWithReferenceActivity extends BaseActivity implements BuyCoi
     @BindView(R.id.activityCoinBuy_with_ref)
     public DrawMeButton continueButton;
 
-    public BuyCoinPresenter presenter;
+    public PlaceholderPresenter presenter;
 
     public ReferenceCoinAdapter adapter;
     public CalculateOrderResponse orderResponse;

@@ -13,9 +13,10 @@ import com.quabevel.android.model.twofa.GeneratedTwoFaResponse
 import com.quabevel.android.util.QuabevelStringUtil
 import com.quabevel.android.util.extension.disable
 import com.quabevel.android.util.extension.enable
-import i.i.a.c.a_2
-import u.o.f_2
-import u.v.b
+import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
+import rx.functions.Func1
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -24,7 +25,7 @@ class TwoFaVerificationActivity : QuabevelBaseCalligraphyActivity<VerifyTwoFaBas
     @Inject
     lateinit var presenter: TwoFaPresenter
 
-    private val subscriptions = b()
+    private val subscriptions = CompositeSubscription()
 
     override fun getLayoutId() = R.layout.activity_2fa_verification
 
@@ -51,7 +52,7 @@ class TwoFaVerificationActivity : QuabevelBaseCalligraphyActivity<VerifyTwoFaBas
         binding.apply {
             // A null totp is shown as empty text rather than "null".
             textViewManuelCode.text = response.totp ?: ""
-            i.c.a.b.v(this@TwoFaVerificationActivity).k(response.qr).u0(imageViewQrCode)
+            com.bumptech.glide.Glide.with(this@TwoFaVerificationActivity).load(response.qr).into(imageViewQrCode)
         }
     }
 
@@ -83,9 +84,9 @@ class TwoFaVerificationActivity : QuabevelBaseCalligraphyActivity<VerifyTwoFaBas
     // Enables the verify button and clears the error state once a code has been typed
     @SuppressWarnings("CheckResult")
     private fun observeCodeInput() {
-        subscriptions.b()
-        subscriptions.a(a_2.a(binding.editText2FaCode)
-                .m(f_2<i.i.a.c.b, Boolean> {
+        subscriptions.clear()
+        subscriptions.add(RxTextView.textChangeEvents(binding.editText2FaCode)
+                .filter(Func1<TextViewTextChangeEvent, Boolean> {
                     if (binding.editText2FaCode.text.toString().isNotEmpty()) {
                         binding.textView2FaError.text = ""
                         binding.editText2FaCode.setBackgroundResource(R.drawable.bg_edit_text)
@@ -96,8 +97,8 @@ class TwoFaVerificationActivity : QuabevelBaseCalligraphyActivity<VerifyTwoFaBas
                         false
                     }
                 })
-                .e(1, TimeUnit.SECONDS)
-                .E())
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe())
     }
 
 

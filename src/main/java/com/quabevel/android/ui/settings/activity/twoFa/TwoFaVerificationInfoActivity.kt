@@ -20,9 +20,9 @@ class TwoFaVerificationInfoActivity : QuabevelBaseCalligraphyActivity<ButtonTool
         binding.apply {
             // Each step message is set with its matching span string and a cool_grey colour span;
             // the three steps differ only in their string resources.
-            textViewStep1Message.setSpannableText(getString(R.string.twofa_step1_message), getString(R.string.twofa_step1_span_message), ForegroundColorSpan(ContextCompat.getColor(this@TwoFaVerificationInfoActivity, R.color.cool_grey)))
-            textViewStep2Message.setSpannableText(getString(R.string.twofa_step2_message),getString(R.string.twofa_step2_span_message), ForegroundColorSpan(ContextCompat.getColor(this@TwoFaVerificationInfoActivity, R.color.cool_grey)))
-            textViewStep3Message.setSpannableText(getString(R.string.twofa_step3_message),getString(R.string.twofa_step3_span_message), ForegroundColorSpan(ContextCompat.getColor(this@TwoFaVerificationInfoActivity, R.color.cool_grey)))
+            textViewTitle.setSpannableText(getString(R.string.twofa_step1_message), getString(R.string.twofa_step1_span_message), ForegroundColorSpan(ContextCompat.getColor(this@TwoFaVerificationInfoActivity, R.color.cool_grey)))
+            textViewSubTitle.setSpannableText(getString(R.string.twofa_step2_message),getString(R.string.twofa_step2_span_message), ForegroundColorSpan(ContextCompat.getColor(this@TwoFaVerificationInfoActivity, R.color.cool_grey)))
+            textViewDescription.setSpannableText(getString(R.string.twofa_step3_message),getString(R.string.twofa_step3_span_message), ForegroundColorSpan(ContextCompat.getColor(this@TwoFaVerificationInfoActivity, R.color.cool_grey)))
             // The verification screen calls generateTwoFa in its onCreate, so every tap here
             // starts a fresh generation request.
             buttonAction.setOnClickListener { startActivity(TwoFaVerificationActivity.createIntent(this@TwoFaVerificationInfoActivity)) }

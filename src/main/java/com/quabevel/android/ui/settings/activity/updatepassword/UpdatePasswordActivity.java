@@ -28,13 +28,13 @@ import com.quabevel.android.util.dialog.DialogUtil;
 import com.quabevel.android.util.extension.SafetyNetExtensionsKt;
 import com.quabevel.android.util.pref.UserPrefUtil;
 
-import i.i.a.c.a_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import n.q_2;
+import kotlin.Unit;
 
-import u.v.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Update password activity. Handles User input of current password, new password and retyped
@@ -43,7 +43,7 @@ import u.v.b;
  */
 public class UpdatePasswordActivity extends BaseActivity implements PasswordView {
 
-    public final b subscriptions = new b();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
     public PasswordPresenter presenter;
     @BindView(R.id.activityUpdatePassword_toolbar)
     public Toolbar toolbar;
@@ -166,12 +166,12 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
      * This is the callback for verifyWithRecaptcha. Progress is dismissed first so it also goes
      * away when no token comes back. The return value is always null.
      */
-    private q_2 onRecaptchaResult(String token){
+    private Unit onRecaptchaResult(String token){
         dismissProgress();
 
-        // An empty or missing token ends the flow without a request or any message, and the form
-        // stays as entered.
-        if (!StringUtil.isEmpty(token)){
+        // An empty result means verification passed; an error text ends the flow without a
+        // request or any message, and the form stays as entered.
+        if (StringUtil.isEmpty(token)){
             submitPasswordUpdate();
         }
         return null;
@@ -194,7 +194,7 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
      * Fails when the field is empty, so a required-field error shown earlier is not cleared while
      * the field is still blank.
      */
-    private Boolean validateCurrentPassword(i.i.a.c.b event) {
+    private Boolean validateCurrentPassword(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
         if (editText_currentPassword.getText().length() < 1) {
             return false;
         }
@@ -202,7 +202,7 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
         return true;
     }
 
-    private Boolean validateNewPassword(i.i.a.c.b event) {
+    private Boolean validateNewPassword(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
         if (editText_newPassword.getText().toString().length() < 1) {
             return false;
         }
@@ -214,7 +214,7 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
      * Fails when the retyped password is empty or differs from the new password. The comparison is
      * exact and case-sensitive, and whitespace counts.
      */
-    private Boolean validateNewPasswordAgain(i.i.a.c.b event) {
+    private Boolean validateNewPasswordAgain(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
         if (editText_newPasswordAgain.getText().toString().length() < 1 || !editText_newPassword.getText().toString().equals(editText_newPasswordAgain.getText().toString())) {
             return false;
         }
@@ -260,28 +260,28 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
      * validator, and its subscriber does nothing. The validators' only effect is clearing errors.
      */
     public final void setupFieldValidation() {
-        this.subscriptions.b();
+        this.subscriptions.clear();
 
-        this.subscriptions.a(
-                a_2.a(this.editText_currentPassword)
-                        .m(event -> validateCurrentPassword(event))
-                        .e(1, TimeUnit.SECONDS)
-                        .H(event -> {
+        this.subscriptions.add(
+                RxTextView.textChangeEvents(this.editText_currentPassword)
+                        .filter(event -> validateCurrentPassword(event))
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe(event -> {
                         }));
 
-        this.subscriptions.a(
-                a_2.a(this.editText_newPassword)
-                        .m(event -> validateNewPassword(event))
-                        .e(1, TimeUnit.SECONDS)
-                        .H(event -> {
+        this.subscriptions.add(
+                RxTextView.textChangeEvents(this.editText_newPassword)
+                        .filter(event -> validateNewPassword(event))
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe(event -> {
                         }));
 
 
-        this.subscriptions.a(
-                a_2.a(this.editText_newPasswordAgain)
-                        .m(event -> validateNewPasswordAgain(event))
-                        .e(1, TimeUnit.SECONDS)
-                        .H(event -> {
+        this.subscriptions.add(
+                RxTextView.textChangeEvents(this.editText_newPasswordAgain)
+                        .filter(event -> validateNewPasswordAgain(event))
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe(event -> {
                         }));
     }
 }

@@ -1,8 +1,9 @@
 package com.quabevel.android.ui.settings.activity.verifyidentity
 
-import u.o.b
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
+import rx.functions.Action1
 
-internal class CityIgnorer<T> : b<i.i.a.c.b> {
+internal class CityIgnorer<T> : Action1<TextViewTextChangeEvent> {
 
   companion object {
     /**
@@ -14,6 +15,6 @@ internal class CityIgnorer<T> : b<i.i.a.c.b> {
   /**
    * Each event is deliberately dropped; only the check in bindValidation matters.
    */
-  override fun call(event: i.i.a.c.b) {
+  override fun call(event: TextViewTextChangeEvent) {
   }
 }

@@ -143,7 +143,7 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showError2(message: String?) {
         showShortMessage(message)
     }
 
@@ -185,7 +185,7 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
         }
     }
 
-    @OnCheckedChanged(R.id.checkbox_validation)
+    @OnCheckedChanged(R.id.verify_identity_step_five_checkBox1)
     fun onValidationCheckChanged(checked: Boolean) {
         validationChecked = checked
         // Each handler recomputes from both flags, so Send is enabled only while both boxes are
@@ -193,7 +193,7 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
         buttonSend.isEnabled = validationChecked && quabevelChecked
     }
 
-    @OnCheckedChanged(R.id.checkbox_quabevel)
+    @OnCheckedChanged(R.id.verify_identity_step_five_checkBox2)
     fun onQuabevelCheckChanged(checked: Boolean) {
         quabevelChecked = checked
         buttonSend.isEnabled = validationChecked && quabevelChecked
@@ -234,7 +234,7 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
         profileSummary?.run { TrackingManager.trackKycStepClick(this@KycAddressDocumentUploadActivity, this, KycStep.KYC_STEP_6) }
         // VerificationRequestHolder decides whether this goes out as a KYC submission or a plain
         // verification.
-        if (VerificationRequestHolder.isVerifyStart()) {
+        if (VerificationRequestHolder.isVerifyStart) {
             presenter.submitKyc(verificationRequest!!)
         } else {
             presenter.submitVerification(verificationRequest!!)
@@ -246,12 +246,12 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
         openCamera()
     }
 
-    @OnClick(R.id.buttonUploadPhoto)
+    @OnClick(R.id.textViewUploadDocument)
     fun uploadPhotoClick() {
         openGallery()
     }
 
-    @OnClick(R.id.textViewStartAgain)
+    @OnClick(R.id.textViewUploadAgain)
     fun startAgainClick() {
         // Restores the sample picture that the upload stage shows.
         imageViewSample.setImageResource(R.drawable.address_proof_doc)

@@ -31,7 +31,8 @@ import com.quabevel.android.util.dialog.DialogUtil
 import com.quabevel.android.util.dialog.HtmlContentDialogActionListener
 import com.quabevel.android.util.tracking.TrackingManager
 import com.rafakob.drawme.DrawMeButton
-import u.v.b
+import com.jakewharton.rxbinding.widget.RxTextView
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +55,7 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
 
   lateinit var presenter: KycAddressPresenter
 
-  private val subscriptions = b()
+  private val subscriptions = CompositeSubscription()
 
   @BindView(R.id.editTextAddressLine1)
   lateinit var editTextAddressLine1: AppCompatEditText
@@ -145,9 +146,9 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
 
   // Clears the field error once the input satisfies its minimum length
   private fun bindValidation() {
-    subscriptions.b()
-    subscriptions.a(i.i.a.c.a_2.a(editTextAddressLine1)
-        .m {
+    subscriptions.clear()
+    subscriptions.add(RxTextView.textChangeEvents(editTextAddressLine1)
+        .filter {
           // At least 5 characters are needed, so "Main" (4) keeps the error and "Main St" (7)
           // clears it.
           if (editTextAddressLine1.text.toString().length >= 5) {
@@ -157,11 +158,11 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
             false
           }
         }
-        .e(1, TimeUnit.SECONDS)
-        .H(AddressLine1Ignorer.INSTANCE))
+        .delay(1, TimeUnit.SECONDS)
+        .subscribe(AddressLine1Ignorer.INSTANCE))
 
-    subscriptions.a(i.i.a.c.a_2.a(editTextAddressLine2)
-        .m {
+    subscriptions.add(RxTextView.textChangeEvents(editTextAddressLine2)
+        .filter {
           if (editTextAddressLine2.text.toString().isNotEmpty()) {
             inputLayoutAddressLine2.error = ""
             true
@@ -169,11 +170,11 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
             false
           }
         }
-        .e(1, TimeUnit.SECONDS)
-        .H(AddressLine2Ignorer.INSTANCE))
+        .delay(1, TimeUnit.SECONDS)
+        .subscribe(AddressLine2Ignorer.INSTANCE))
 
-    subscriptions.a(i.i.a.c.a_2.a(editTextCity)
-        .m {
+    subscriptions.add(RxTextView.textChangeEvents(editTextCity)
+        .filter {
           if (editTextCity.text.toString().isNotEmpty()) {
             inputLayoutCity.error = ""
             true
@@ -181,11 +182,11 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
             false
           }
         }
-        .e(1, TimeUnit.SECONDS)
-        .H(CityIgnorer.INSTANCE))
+        .delay(1, TimeUnit.SECONDS)
+        .subscribe(CityIgnorer.INSTANCE))
 
-    subscriptions.a(i.i.a.c.a_2.a(editTextPostalCode)
-        .m {
+    subscriptions.add(RxTextView.textChangeEvents(editTextPostalCode)
+        .filter {
           // At least 2 characters are needed, so "1" keeps the error and "10" clears it.
           if (editTextPostalCode.text.toString().length >= 2) {
             inputLayoutPostalCode.error = ""
@@ -194,8 +195,8 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
             false
           }
         }
-        .e(1, TimeUnit.SECONDS)
-        .H(PostalCodeIgnorer.INSTANCE))
+        .delay(1, TimeUnit.SECONDS)
+        .subscribe(PostalCodeIgnorer.INSTANCE))
   }
 
   private fun setupToolbar() {
@@ -339,7 +340,7 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
     }
   }
 
-  override fun showCountries(countryInfoList: MutableList<CountryInfo>) {
+  override fun showCountries(countryInfoList: List<CountryInfo>) {
     this.countryList.clear()
     this.countryList.addAll(countryInfoList)
   }
@@ -370,13 +371,13 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
     val country = selectedCountry?.country_code ?: ""
     val postalCode = editTextPostalCode.text.toString()
 
-    VerificationRequestHolder.setAddressDetails(
-        AddressDetails(additionalInfo, "", address1, address2, city, country, postalCode))
+    VerificationRequestHolder.addressDetails =
+        AddressDetails(additionalInfo, "", address1, address2, city, country, postalCode)
 
     // Tracking happens only when a profile summary was loaded.
     profileSummary?.run {
       TrackingManager.trackKycStepClick(context = this@KycAddressInformationActivity,
-          profileSummary = this, kycStep = KycStep.KYC_STEP_3)
+          profileSummary = this, step = KycStep.KYC_STEP_3)
     }
 
     identityType?.run {
@@ -393,21 +394,21 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
    * Unlike onFormValid, this passes the second line as typed, even when empty, and passes the
    * whole CountryInfo.
    */
-  override fun getAddressForm(): KycAddressForm {
+  override val addressForm: KycAddressForm get() {
     val city = editTextCity.text.toString()
     val address1 = editTextAddressLine1.text.toString()
     val address2 = editTextAddressLine2.text.toString()
     val postalCode = editTextPostalCode.text.toString()
-    return KycAddressForm(country = selectedCountry, city = city, address1 = address1, address2 = address2,
-        zipCode = postalCode)
+    return KycAddressForm(countryResidence = selectedCountry, cityResidence = city, addressLineFirstResidence = address1,
+        addressLineSecondResidence = address2, postCodeResidence = postalCode)
   }
 
   override fun showProgress() {
-    stateLayout.j()
+    stateLayout.loading()
   }
 
   override fun dismissProgress() {
-    stateLayout.f()
+    stateLayout.content()
   }
 
   override fun onFormInvalid() {

@@ -136,10 +136,10 @@ class KycSelfieUploadActivity : QuabevelBaseCalligraphyActivity<ActionScreenBase
         } ?: ""
         activityData.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        activityData.activitySelfieTextViewConditions.text = getString(R.string.selfie_verification_condition_html, identityName).toHtmlString()
+        activityData.titleText.text = getString(R.string.selfie_verification_condition_html, identityName).toHtmlString()
 
         // Shows step 5 of 6, the same numbers as the confirmation screen.
-        activityData.activitySelfieTextViewIndex.text = String.format(getString(R.string.index_formatter), "5", "6")
+        activityData.subtitleText.text = String.format(getString(R.string.index_formatter), "5", "6")
 
         activityData.actionButton.setOnClickListener { openCamera() }
         activityData.containerLayout.setOnClickListener { openGallery() }

@@ -65,7 +65,7 @@ class KycSelfieUploadConfirmationActivity : QuabevelBaseCalligraphyActivity<Veri
 
     //region Interface Methods
 
-    override fun showVerificationRequest(request: VerificationRequest?) {
+    override fun showVerificationRequest(request: VerificationRequest) {
         if (request != null) {
             // A null request is ignored, so nothing is submitted and no message is shown.
             presenter.submitSelfie(request)
@@ -103,7 +103,7 @@ class KycSelfieUploadConfirmationActivity : QuabevelBaseCalligraphyActivity<Veri
             // While a verification is in progress the documents are passed on to the address step
             // instead of being submitted. That path requires identityType, or the assertion
             // throws.
-            if (VerificationRequestHolder.isVerifyStart()) {
+            if (VerificationRequestHolder.isVerifyStart) {
                 startActivity(
                     KycAddressDocumentSelectionActivity.createIntent(this, photoUris!!, identityType!!)
                 )

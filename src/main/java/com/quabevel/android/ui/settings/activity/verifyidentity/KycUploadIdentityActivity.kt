@@ -174,7 +174,7 @@ class KycUploadIdentityActivity : BaseKycUploadActivity(), ProfileView {
         UploadDialogHelper.openCamera(this)
     }
     
-    @OnClick(R.id.verify_identity_step_four_button_uploadFile)
+    @OnClick(R.id.activityFirstConf_textView_uploadPhoto)
     fun uploadPhotoClick() {
         UploadDialogHelper.showUploadDialog(this)
     }

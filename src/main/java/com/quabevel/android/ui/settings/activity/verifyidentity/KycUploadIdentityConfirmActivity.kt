@@ -210,7 +210,7 @@ class KycUploadIdentityConfirmActivity : BaseKycUploadActivity() {
         }
     }
 
-    @OnCheckedChanged(R.id.verify_identity_step_four_checkBox_corrent)
+    @OnCheckedChanged(R.id.verify_identity_step_four_checkBox_verifyAddress)
     fun onCheckChange(checked: Boolean) {
         sendButton.isEnabled = checked
     }
@@ -232,7 +232,7 @@ class KycUploadIdentityConfirmActivity : BaseKycUploadActivity() {
         }
     }
 
-    @OnClick(R.id.verify_identity_step_four_button_startAgain)
+    @OnClick(R.id.verify_identity_step_four_textView_uploadPhoto)
     fun onStartAgainClick() {
         UploadDialogHelper.showUploadDialog(this)
     }

@@ -45,7 +45,7 @@ class KycUploadSuccessActivity : BaseActivity() {
     @BindString(R.string.two_working_days)
     lateinit var twoWorkingDaysString: String
 
-    @OnClick(R.id.kyc_success_add_coin_button)
+    @OnClick(R.id.fragmentVerifyIdentityStepFive_button_add_coin)
     fun addCoinClick() {
         startActivity(CoinAddressActivity.createIntent(this))
     }

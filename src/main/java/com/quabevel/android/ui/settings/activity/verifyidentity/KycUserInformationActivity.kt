@@ -47,11 +47,11 @@ import com.rafakob.drawme.DrawMeButton
 import app.profile.verify.UserDetailsPresenter
 import app.profile.verify.UserDetailsView
 
-import i.i.a.c.a_2
+import com.jakewharton.rxbinding.widget.RxTextView
 
 import java.util.concurrent.TimeUnit
 
-import u.v.b
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Step 2 of the six-step identity flow. It collects names, gender, birth date, phone and document
@@ -124,7 +124,7 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
     private var documentExpiryDate: FDate? = null
     private var profileSummary: ProfileSummary? = null
     private var identityType: IdentityType? = null
-    private val subscriptions = b()
+    private val subscriptions = CompositeSubscription()
 
     override fun getContentView(): Int = R.layout.activity_kyc_user_information
 
@@ -207,7 +207,7 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
      * document country and expiry date stay null until picked, and gender stays NONE until a radio
      * button is checked.
      */
-    override fun getUserForm(): KycUserForm {
+    override val userForm: KycUserForm get() {
         val firstName = editTextName.text.toString().trim()
         val middleName = editTextSecondName.text.toString().trim()
         val lastName = editTextLastName.text.toString().trim()
@@ -242,11 +242,11 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
     }
 
     override fun showProgress() {
-        stateLayout.j()
+        stateLayout.loading()
     }
 
     override fun dismissProgress() {
-        stateLayout.f()
+        stateLayout.content()
     }
 
     /**
@@ -254,7 +254,7 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
      * focus because their soft keyboard is suppressed. For the two date fields, gaining focus also
      * opens the date picker.
      */
-    override fun focusField(fieldName: String) {
+    override fun showFirstInvalidField(fieldName: String) {
         when (fieldName) {
             "firstName" -> KeyboardUtil.showKeyboard(this, this.editTextName)
             "middleName" -> KeyboardUtil.showKeyboard(this, this.editTextSecondName)
@@ -362,10 +362,10 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
 
     // Clears a field's error once it has text again, debounced by one second
     private fun setupFieldValidation() {
-        subscriptions.b()
-        subscriptions.a(
-                a_2.a(editTextName)
-                        .m { _ ->
+        subscriptions.clear()
+        subscriptions.add(
+                RxTextView.textChangeEvents(editTextName)
+                        .filter { _ ->
                             if (editTextName.getText().toString().isNotEmpty()) {
                                 inputLayoutName.error = ""
                                 true
@@ -373,14 +373,14 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                                 false
                             }
                         }
-                        .e(1, TimeUnit.SECONDS)
-                        .E()
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe()
 
         )
 
-        subscriptions.a(
-                a_2.a(editTextSecondName)
-                        .m { _ ->
+        subscriptions.add(
+                RxTextView.textChangeEvents(editTextSecondName)
+                        .filter { _ ->
                             if (editTextSecondName.getText().toString().isNotEmpty()) {
                                 inputLayoutSecondName.error = ""
                                 true
@@ -388,14 +388,14 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                                 false
                             }
                         }
-                        .e(1, TimeUnit.SECONDS)
-                        .E()
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe()
 
         )
 
-        subscriptions.a(
-                a_2.a(editTextLastName)
-                        .m { _ ->
+        subscriptions.add(
+                RxTextView.textChangeEvents(editTextLastName)
+                        .filter { _ ->
                             if (editTextLastName.getText().toString().isNotEmpty()) {
                                 inputLayoutLastName.error = ""
                                 true
@@ -403,14 +403,14 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                                 false
                             }
                         }
-                        .e(1, TimeUnit.SECONDS)
-                        .E()
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe()
 
         )
 
-        subscriptions.a(
-                a_2.a(editTextPhoneNumber)
-                        .m { _ ->
+        subscriptions.add(
+                RxTextView.textChangeEvents(editTextPhoneNumber)
+                        .filter { _ ->
                             if (editTextPhoneNumber.getText().toString().isNotEmpty()) {
                                 inputLayoutPhoneNumber.error = ""
                                 true
@@ -418,14 +418,14 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                                 false
                             }
                         }
-                        .e(1, TimeUnit.SECONDS)
-                        .E()
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe()
 
         )
 
-        subscriptions.a(
-                a_2.a(editTextDocumentNumber)
-                        .m { _ ->
+        subscriptions.add(
+                RxTextView.textChangeEvents(editTextDocumentNumber)
+                        .filter { _ ->
                             if (editTextDocumentNumber.getText().toString().isNotEmpty()) {
                                 inputLayoutDocumentNumber.error = ""
                                 true
@@ -433,8 +433,8 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                                 false
                             }
                         }
-                        .e(1, TimeUnit.SECONDS)
-                        .E()
+                        .delay(1, TimeUnit.SECONDS)
+                        .subscribe()
 
         )
 
@@ -528,7 +528,7 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
         if (identityType != null) {
             // Request dates use YYYY/MM/DD, while the fields display DD/MM/YYYY. An empty middle
             // name is sent as null, and an unselected document country as an empty string.
-            VerificationRequestHolder.setIdentityDetails(
+            VerificationRequestHolder.identityDetails =
                     IdentityDetails(
                             dateOfBirth = DateUtilities.format(birthDate, "YYYY/MM/DD", this),
                             documentData = emptyList(),
@@ -550,10 +550,9 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                             phoneNumber = editTextPhoneNumber.text.toString()
 
                     )
-            )
 
             // The identity type is passed on so the next step knows the document kind.
-            startActivity(KycAddressInformationActivity.newIntent(this, identityType!!))
+            startActivity(KycAddressInformationActivity.createIntent(this, identityType!!))
             overridePendingTransition(
                     R.anim.slide_in_left,
                     R.anim.slide_out_right
@@ -616,6 +615,8 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
                         this@KycUserInformationActivity.editTextDocumentCountry.clearFocus()
                         this@KycUserInformationActivity.buttonForward.requestFocus()
                     }
+
+                    else -> {}
                 }
 
                 // Dismissing here also runs the dialog's dismiss listener and its focus handling.

@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import u.e_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for user cards, the profile summary and identity requests. Paths have no
@@ -20,14 +20,14 @@ import u.e_2;
  */
 public interface ConfirmationRestInterface {
     @GET("user/card/all")
-    e_2<BaseResponse<List<UserCard>>> getUserCards();
+    Observable<BaseResponse<List<UserCard>>> getUserCards();
 
     @POST("user/getprofilesummary")
-    e_2<BaseResponse<ProfileSummary>> getProfileSummary();
+    Observable<BaseResponse<ProfileSummary>> getProfileSummary();
 
     @POST("user/createkycrequest")
-    e_2<BaseResponse<Object>> createIndentityRequest(@Body IdentityConfirmationRequest request);
+    Observable<BaseResponse<Object>> createIndentityRequest(@Body IdentityConfirmationRequest request);
 
     @POST("user/createnewcard")
-    e_2<BaseResponse<Object>> createNewCard(@Body CreateNewCardRequest request);
+    Observable<BaseResponse<Object>> createNewCard(@Body CreateNewCardRequest request);
 }

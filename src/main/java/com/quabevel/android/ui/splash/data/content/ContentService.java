@@ -7,7 +7,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import u.e_2;
+import rx.Observable;
 
 public interface ContentService {
 
@@ -15,5 +15,5 @@ public interface ContentService {
    * There is no leading slash, so this path resolves under the base URL's own path.
    */
   @GET("v1/merchant/countries")
-  e_2<BaseResponse<List<CountryInfo>>> getCountries();
+  Observable<BaseResponse<List<CountryInfo>>> getCountries();
 }

@@ -23,7 +23,7 @@ import com.quabevel.android.util.span.CustomTypefaceSpan;
 
 import app.buycoin.callbacks.CoinSelectionListener;
 
-import text.span.builder.SpanTextBuilder;
+import util.span.text.SpanTextBuilder;
 
 import java.text.ParseException;
 import java.util.ArrayList;

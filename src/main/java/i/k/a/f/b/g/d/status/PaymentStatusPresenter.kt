@@ -15,9 +15,9 @@ import com.quabevel.android.model.login.ProfileSummary
 import com.quabevel.android.util.SharedPrefsHelper
 import com.quabevel.android.util.extension.orFalse
 import java.util.concurrent.TimeUnit
-import u.e_2
-import u.l_2
-import u.o.f_2
+import rx.Observable
+import rx.Subscription
+import rx.functions.Func1
 
 class PaymentStatusPresenter(
 	private val coinRepository: CheckoutRepository,
@@ -26,7 +26,7 @@ class PaymentStatusPresenter(
 ): BasePresenter()
 {
 	private var view: PaymentStatusView? = null
-	private var subscription: l_2? = null
+	private var subscription: Subscription? = null
 	private var paymentStatus: PaymentStatusType? = null
 
 	override fun attachView(view: BaseView)
@@ -47,7 +47,7 @@ class PaymentStatusPresenter(
 		// is reported as a failed BIN check.
 		subscription = coinRepository.checkBinNumber(cardNumber)
 
-			.F(object : BaseSubscriber<CheckBinNumberResponse>(view) {
+			.subscribe(object : BaseSubscriber<CheckBinNumberResponse>(view) {
 				override fun onSuccess(data: CheckBinNumberResponse)
 				{
 					data.orderSummary?.let {
@@ -67,7 +67,7 @@ class PaymentStatusPresenter(
 		view?.dismissProgress()
 	}
 
-	fun getProfile(): ProfileSummary
+	fun getProfile(): ProfileSummary?
 	{
 		return profileRepository.getCachedProfileSummary()
 	}
@@ -80,10 +80,10 @@ class PaymentStatusPresenter(
 		paymentStatus = PaymentStatusType.NONE
 		// Re-poll every second, stop after 10 seconds or once approved
 		subscription = coinRepository.getPaymentStatus()
-			.z(PollDelayFunc)
-			.K(10, TimeUnit.SECONDS)
-			.M(ApprovedStatusFilter)
-			.F(object : BaseSubscriber<String>(view) {
+			.repeatWhen(PollDelayFunc)
+			.take(10, TimeUnit.SECONDS)
+			.takeUntil(ApprovedStatusFilter)
+			.subscribe(object : BaseSubscriber<String>(view) {
 				override fun onSuccess(data: String)
 				{
 					// If the string maps to no status, nothing is reported for this emission.
@@ -132,11 +132,11 @@ class PaymentStatusPresenter(
 	{
 		subscription = profileRepository.fetchProfileSummary()
 
-			.k { showLoading() }
-			.i { hideLoading() }
-			.h { hideLoading() }
+			.doOnSubscribe { showLoading() }
+			.doOnError { hideLoading() }
+			.doOnCompleted { hideLoading() }
 
-			.F(object : BaseSubscriber<ProfileSummary>(view) {
+			.subscribe(object : BaseSubscriber<ProfileSummary>(view) {
 				override fun onSuccess(data: ProfileSummary)
 				{
 					view?.onProfileLoaded(data)
@@ -151,13 +151,13 @@ class PaymentStatusPresenter(
 
 	fun submitPayment(request: SubmitPaymentRequest)
 	{
-		subscription = coinRepository.submitPayment(request.copy(userSessionId = sharedPrefs.getUserSessionId()))
+		subscription = coinRepository.submitPayment(request.copy(session_id = sharedPrefs.getUserSessionId()))
 
-			.k { showLoading() }
-			.i { hideLoading() }
-			.h { hideLoading() }
+			.doOnSubscribe { showLoading() }
+			.doOnError { hideLoading() }
+			.doOnCompleted { hideLoading() }
 
-			.F(object : BaseSubscriber<SubmitPaymentResponse>(view) {
+			.subscribe(object : BaseSubscriber<SubmitPaymentResponse>(view) {
 				override fun onSuccess(data: SubmitPaymentResponse)
 				{
 					view?.onPaymentSubmitted(data)
@@ -179,15 +179,15 @@ class PaymentStatusPresenter(
 	/**
 	 * Holds no state, so a single shared object serves every poll.
 	 */
-	object PollDelayFunc : f_2<e_2<out Void?>, e_2<*>>
+	object PollDelayFunc : Func1<Observable<out Void?>, Observable<*>>
 	{
-		override fun call(observable: e_2<out Void?>): e_2<*>
+		override fun call(observable: Observable<out Void?>): Observable<*>
 		{
-			return observable.e(1, TimeUnit.SECONDS)
+			return observable.delay(1, TimeUnit.SECONDS)
 		}
 	}
 
-	object ApprovedStatusFilter : f_2<BaseResponse<String>, Boolean>
+	object ApprovedStatusFilter : Func1<BaseResponse<String>, Boolean>
 	{
 		override fun call(response: BaseResponse<String>): Boolean
 		{

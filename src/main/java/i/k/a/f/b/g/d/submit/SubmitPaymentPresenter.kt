@@ -12,7 +12,7 @@ import com.quabevel.android.model.buycoin.response.SubmitPaymentResponse
 import com.quabevel.android.model.buycoin.response.UseBalanceResponse
 import com.quabevel.android.util.SharedPrefsHelper
 import com.quabevel.android.util.extension.orFalse
-import u.l_2
+import rx.Subscription
 
 /**
  * One subscription field holds whichever request started last, so unSubscribe cancels only that
@@ -25,7 +25,7 @@ class SubmitPaymentPresenter(
 ): BasePresenter()
 {
 	private var view: SubmitPaymentView? = null
-	private var subscription: l_2? = null
+	private var subscription: Subscription? = null
 
 	override fun attachView(view: BaseView)
 	{
@@ -53,15 +53,15 @@ class SubmitPaymentPresenter(
 
 	fun submitPayment(request: SubmitPaymentRequest)
 	{
-		// The stored session id replaces any userSessionId in the request, and the caller's
+		// The stored session id replaces any session_id in the request, and the caller's
 		// request object is left unchanged.
-		subscription = coinRepository.submitPayment(request.copy(userSessionId = sharedPrefs.getUserSessionId()))
+		subscription = coinRepository.submitPayment(request.copy(session_id = sharedPrefs.getUserSessionId()))
 
-			.k { showLoading() }
-			.i { hideLoading() }
-			.h { hideLoading() }
+			.doOnSubscribe { showLoading() }
+			.doOnError { hideLoading() }
+			.doOnCompleted { hideLoading() }
 
-			.F(object : BaseSubscriber<SubmitPaymentResponse>(view) {
+			.subscribe(object : BaseSubscriber<SubmitPaymentResponse>(view) {
 				override fun onSuccess(data: SubmitPaymentResponse)
 				{
 					view?.onPaymentSubmitted(data)
@@ -85,11 +85,11 @@ class SubmitPaymentPresenter(
 	{
 		subscription = coinRepository.useBalance(currency)
 
-			.k { showLoading() }
-			.i { hideLoading() }
-			.h { hideLoading() }
+			.doOnSubscribe { showLoading() }
+			.doOnError { hideLoading() }
+			.doOnCompleted { hideLoading() }
 
-			.F(object : BaseSubscriber<UseBalanceResponse>(view) {
+			.subscribe(object : BaseSubscriber<UseBalanceResponse>(view) {
 				override fun onSuccess(data: UseBalanceResponse)
 				{
 					view?.onBalanceLoaded(data)

@@ -1,0 +1,7 @@
+package com.quabevel.android.model.transaction
+
+enum class TransactionStatus {
+    ALL,
+    WAITING,
+    COMPLETED
+}
