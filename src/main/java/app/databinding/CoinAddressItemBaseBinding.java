@@ -15,18 +15,18 @@ import com.quabevel.android.util.widget.EasySwipeMenuLayout;
 
 /**
  * Holds the views of one saved address row that the row holder reads. The swipe layout is the
- * root; the destination tag title is kept as textViewDestinationTagLabel.
+ * root.
  */
 public abstract class CoinAddressItemBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout content;
   @NonNull
   public final EasySwipeMenuLayout easySwipeMenuLayout;
   @NonNull
   public final Group groupDestinationTag;
   @NonNull
   public final AppCompatTextView textViewCoinAddress, textViewCoinAddressName, textViewDefault,
-      textViewDelete, textViewDestinationTag, textViewDestinationTagLabel, textViewEditAddress,
+      textViewDelete, textViewDestinationTag, textViewDestinationTagTitle, textViewEditAddress,
       textViewIsNew, textViewUsed;
 
   public CoinAddressItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -38,7 +38,7 @@ public abstract class CoinAddressItemBaseBinding extends ViewDataBinding {
       AppCompatTextView textViewDestinationTagTitle, AppCompatTextView textViewEditAddress,
       AppCompatTextView textViewIsNew, AppCompatTextView textViewUsed) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutContent = content;
+    this.content = content;
     this.easySwipeMenuLayout = easySwipeMenuLayout;
     this.groupDestinationTag = groupDestinationTag;
     this.textViewCoinAddress = textViewCoinAddress;
@@ -46,7 +46,7 @@ public abstract class CoinAddressItemBaseBinding extends ViewDataBinding {
     this.textViewDefault = textViewDefault;
     this.textViewDelete = textViewDelete;
     this.textViewDestinationTag = textViewDestinationTag;
-    this.textViewDestinationTagLabel = textViewDestinationTagTitle;
+    this.textViewDestinationTagTitle = textViewDestinationTagTitle;
     this.textViewEditAddress = textViewEditAddress;
     this.textViewIsNew = textViewIsNew;
     this.textViewUsed = textViewUsed;

@@ -64,7 +64,7 @@ public class CoinAddressItemBinding extends CoinAddressItemBaseBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
         );
     // Only content has its tag cleared here, before the binding is linked to the root.
-    this.layoutContent.setTag(null);
+    this.content.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.quabevel.android.ui.settings.SettingsFragment;
 
-import app.settings.presenter.ProfilePresenter;
+import app.ui.profile.ProfilePresenter;
 
 public final class SettingsFragmentInjector {
   /**

@@ -32,4 +32,7 @@ public final class Intercom {
 
     public void updateUser(UserAttributes userAttributes) {
     }
+
+    public void handlePushMessage() {
+    }
 }

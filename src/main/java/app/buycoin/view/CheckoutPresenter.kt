@@ -58,7 +58,7 @@ open class CheckoutPresenter(private val checkoutRepository: CheckoutRepository,
                 })
     }
 
-    internal open fun fetchPrices(request: GetPriceRequest) {
+    open fun fetchPrices(request: GetPriceRequest) {
         showProgress()
         subscription = checkoutRepository.getPrices(request)
                 .repeatWhen(RetryDelay.instance)

@@ -37,7 +37,7 @@ class AppInitRemoteDataSource(
 
 
     fun getAppVersion(): Observable<AppVersionResponse> =
-        checkoutAppInitService.getAppVersionWithUrl("https://storage.app.example/mobile/android-version-manifest.json?v=${System.currentTimeMillis()}")
+        checkoutAppInitService.getAppVersionWithUrl(System.getProperty("quabevel.manifest.url", "https://storage.app.example/mobile/android-version-manifest.json") + "?v=${System.currentTimeMillis()}")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -6,6 +6,7 @@ import com.quabevel.android.base.response.BaseResponse;
 import com.quabevel.android.base.rest.BaseSubscriber;
 import com.quabevel.android.model.common.CountryInfo;
 import com.quabevel.android.model.init.AppVersionResponse;
+import com.quabevel.android.model.init.Cryptocurrency;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.SharedPrefsHelper;
 import com.quabevel.android.util.pref.CurrencyPrefUtil;
@@ -76,13 +77,13 @@ public class SplashPresenter extends BasePresenter{
                 });
     }
 
-    private Observable saveClientToken(BaseResponse clientTokenResponse) {
+    private Observable<BaseResponse<List<Cryptocurrency>>> saveClientToken(BaseResponse clientTokenResponse) {
         // Throws ClassCastException if the response data is not a String.
         prefs.putCheckoutClientToken((String) clientTokenResponse.getData());
         return dataSource.getCryptocurrencies();
     }
 
-    private Observable cacheCryptocurrencies(BaseResponse b) {
+    private Observable<BaseResponse<List<CountryInfo>>> cacheCryptocurrencies(BaseResponse b) {
         // Unchecked cast; the element type of the list is not verified here.
         CurrencyPrefUtil.putCryptocurrencyList((List) b.getData());
         return countryRepository.fetchCountries();

@@ -2,15 +2,65 @@ package com.quabevel.android;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
-import app.di.providers.AppModule;
-import app.di.providers.ContextProvider;
+import com.google.gson.Gson;
+import com.quabevel.android.ui.register.RegisterActivity;
+import com.quabevel.android.ui.splash.SplashActivity;
+import com.quabevel.android.util.QuabevelSupport;
+import com.quabevel.android.util.SharedPrefsHelper;
+
+import org.threeten.bp.zone.ZoneRulesInitializer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Provider;
 
-public class QuabevelApp extends Application {
+import app.advertising.data.AdvertisingIdRemoteDataSource;
+import app.advertising.data.AdvertisingIdRepository;
+import app.advertising.usecase.AdvertisingIdUseCase;
+import app.assets.AssetStreamLoader;
+import app.di.providers.AppModule;
+import app.di.providers.ContextProvider;
+import app.di.providers.GsonProvider;
+import app.di.providers.InterceptorProvider;
+import app.di.providers.NetworkModule;
+import app.di.providers.OkHttpClientProvider;
+import app.di.providers.PrefsInterceptorProvider;
+import app.di.providers.RetrofitInterceptorProvider;
+import app.di.providers.RetrofitProvider;
+import app.di.providers.SecondOkHttpClientProvider;
+import app.di.providers.SecondRetrofitProvider;
+import app.di.providers.SharedPreferencesProvider;
+import app.di.providers.SharedPrefsHelperProvider;
+import app.init.data.AppInitRepository;
+import app.register.RegisterActivityInjector;
+import app.register.di.RegisterRepositoryFactory;
+import app.register.di.RegisterServiceFactory;
+import app.register.di.RegisterServiceModule;
+import app.register.presenter.RegisterPresenter;
+import app.splash.SplashActivityInjector;
+import app.splash.data.country.CountryRepository;
+import app.splash.data.country.CountryStore;
+import app.splash.di.SplashDataModule;
+import app.splash.di.SplashDataSourceFactory;
+import app.splash.di.SplashRepositoryFactory;
+import app.splash.presenter.SplashPresenter;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.DoubleCheck;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public class QuabevelApp extends Application implements HasAndroidInjector {
 
     private static AppComponent appComponent;
+    // The zone rules can be set once per process, before the first date-time use.
+    private static final AtomicBoolean zoneRulesSet = new AtomicBoolean();
 
     public static AppComponent getAppComponent() {
         return appComponent;
@@ -19,22 +69,85 @@ public class QuabevelApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (!zoneRulesSet.getAndSet(true)) {
+            ZoneRulesInitializer.setInitializer(new AssetStreamLoader(this, "org/threeten/bp/TZDB.dat"));
+        }
         appComponent = new AppComponent(this);
+        QuabevelSupport.init(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return appComponent.androidInjector;
     }
 
     /**
-     * The application's bindings, wired by hand from the generated providers.
+     * The application's bindings, wired by hand from the generated providers and factories. Application-wide
+     * objects are single instances; each screen gets new presenters and repositories.
      */
     public static final class AppComponent {
 
         private final Provider<Context> contextProvider;
+        private final Provider<SharedPrefsHelper> prefsProvider;
+        private final Provider<Gson> gsonProvider;
+        private final Provider<Retrofit> retrofitProvider;
+        private final Provider<Retrofit> secondRetrofitProvider;
+        final DispatchingAndroidInjector<Object> androidInjector;
 
         AppComponent(Application application) {
-            contextProvider = ContextProvider.create(new AppModule(), () -> application);
+            AppModule appModule = new AppModule();
+            NetworkModule networkModule = new NetworkModule();
+            contextProvider = ContextProvider.create(appModule, () -> application);
+            Provider<SharedPreferences> preferencesProvider =
+                    DoubleCheck.provider(SharedPreferencesProvider.create(appModule, contextProvider));
+            prefsProvider = DoubleCheck.provider(SharedPrefsHelperProvider.create(appModule, preferencesProvider));
+            gsonProvider = DoubleCheck.provider(GsonProvider.create(networkModule));
+            // Both clients send the headers first; the direct one adds the user's token, the checkout one the
+            // client token, refreshed through the direct Retrofit.
+            Provider<OkHttpClient> directClient = DoubleCheck.provider(OkHttpClientProvider.create(networkModule,
+                    contextProvider, PrefsInterceptorProvider.create(networkModule, prefsProvider),
+                    InterceptorProvider.create(networkModule)));
+            retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(networkModule, directClient, gsonProvider));
+            Provider<OkHttpClient> checkoutClient = DoubleCheck.provider(SecondOkHttpClientProvider.create(networkModule,
+                    contextProvider, PrefsInterceptorProvider.create(networkModule, prefsProvider),
+                    RetrofitInterceptorProvider.create(networkModule, prefsProvider, retrofitProvider, gsonProvider)));
+            secondRetrofitProvider =
+                    DoubleCheck.provider(SecondRetrofitProvider.create(networkModule, checkoutClient, gsonProvider));
+
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
+            injectors.put(SplashActivity.class, () -> (AndroidInjector.Factory<SplashActivity>) activity -> a -> {
+                SplashActivityInjector.injectPresenter(a, new SplashPresenter(appInitRepository(),
+                        countryRepository(), advertisingIdUseCase(), prefsProvider.get()));
+                SplashActivityInjector.injectPrefsHelper(a, prefsProvider.get());
+            });
+            injectors.put(RegisterActivity.class, () -> (AndroidInjector.Factory<RegisterActivity>) activity -> a ->
+                    RegisterActivityInjector.injectPresenter(a, new RegisterPresenter(registerRepository())));
+            androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
         public Context getContext() {
             return contextProvider.get();
+        }
+
+        AppInitRepository appInitRepository() {
+            SplashDataModule module = new SplashDataModule();
+            return SplashDataSourceFactory.create(module,
+                    SplashRepositoryFactory.create(module, retrofitProvider, secondRetrofitProvider)).get();
+        }
+
+        CountryRepository countryRepository() {
+            return new CountryRepository(new CountryStore(secondRetrofitProvider.get(), prefsProvider.get(),
+                    gsonProvider.get()));
+        }
+
+        AdvertisingIdUseCase advertisingIdUseCase() {
+            return new AdvertisingIdUseCase(new AdvertisingIdRepository(
+                    new AdvertisingIdRemoteDataSource(contextProvider.get()), prefsProvider.get()));
+        }
+
+        register.data.RegisterRepository registerRepository() {
+            RegisterServiceModule module = new RegisterServiceModule();
+            return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
         }
     }
 }

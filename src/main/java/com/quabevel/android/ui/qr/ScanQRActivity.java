@@ -46,7 +46,7 @@ public class ScanQRActivity extends BaseActivity implements ZXingScannerView.Res
     @Override public void onResume() {
         super.onResume();
         mScannerView.setResultHandler(this);
-        mScannerView.e();
+        mScannerView.startCamera();
     }
 
 

@@ -99,7 +99,7 @@ class CoinBuyActivity: BaseActivity(), CheckoutView{
 				// non-empty amount.
 				disableButton(buttonContinue)
 				calculateOrderFromInput()
-			})
+			}
 		})
 		moneyInputLayout.setChangeCurrencyClickListener(object : MoneyInputLayout.OnCurrencyChangeListener {
 			override fun onCurrencyChanged(type: CalculateType) {

@@ -207,7 +207,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
             makePaymentButton.setOnClickListener {
                 paymentMethod?.let {
                     if (it.is2fVerificationRequired.orFalse()) {
-                        VerifyTwoFaCodeActivity.createIntent(this@PayWithBalanceActivity, TwoFaVerifyType.PAYMENT)
+                        VerifyTwoFaCodeActivity.intentFactory.createIntent(this@PayWithBalanceActivity, TwoFaVerifyType.PAYMENT)
                             .also { intent ->
                                 val requestCode = 123
                                 // This code must match the check in onActivityResult.

@@ -18,6 +18,8 @@ import butterknife.BindString
 import butterknife.BindView
 import butterknife.OnClick
 
+import app.fraud.profiler.Profiler
+import app.fraud.profiler.ProfilerOptions
 import com.daredevil.library.Listener
 import com.daredevil.library.ProfilerException
 import com.quabevel.android.R
@@ -64,11 +66,16 @@ import i.k.a.f.b.g.d.status.PaymentStatusView
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
 import io.seon.androidsdk.exception.SeonException
+import com.jakewharton.rxbinding.widget.RxTextView
+import org.threeten.bp.Duration
+import org.threeten.bp.ZonedDateTime
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import device.info.e1
+import device.info.fingerprint.seon.SeonFactory
 
 /**
  * Card payment screen. It either confirms a stored card or takes a new one, then submits the
@@ -180,11 +187,11 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
      */
     private val nethoneListener = object : Listener {
         override fun onBegin(attempt: String) {
-            v.a.a_2.d("Nethone Profile listener onBegin: $attempt")
+            Timber.i("Nethone Profile listener onBegin: $attempt")
         }
 
         override fun onCancel() {
-            v.a.a_2.b("Nethone Profile listener onCancel")
+            Timber.e("Nethone Profile listener onCancel")
         }
 
         override fun onError(attempt: String, message: String) {
@@ -192,7 +199,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
         }
 
         override fun onSuccess(attempt: String) {
-            v.a.a_2.f("Nethone Profile listener onSuccess : $attempt")
+            Timber.v("Nethone Profile listener onSuccess : $attempt")
             submitPayment(attempt)
         }
     }
@@ -212,10 +219,10 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
      */
     private fun startNethoneProfiler() {
         try {
-            i.e.a.a_2.d(nethoneListener)
-            i.e.a.a_2.a(i.e.a.b())
+            Profiler.setListener(nethoneListener)
+            Profiler.begin(ProfilerOptions())
         } catch (e: ProfilerException) {
-            v.a.a_2.b("Nethone Profiler begin failed: $e")
+            Timber.e("Nethone Profiler begin failed: $e")
         }
     }
 
@@ -236,13 +243,13 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
             }
         }
 
-        toolbar.setOnBackClickListener { onBackPressed() }
+        toolbar.onBackClickListener = { onBackPressed() }
 
         buttonPay.isEnabled = payEnabled
         creditCardText.setDelegate(fieldDelegate)
         // The number passed to presenter.checkBin has every space removed. CardNumberLengthCheck
         // and ThrowableLogger are the helpers defined below.
-        i.i.a.c.a_2.b(creditCardText)
+        RxTextView.textChanges(creditCardText)
             .filter(CardNumberLengthCheck)
             .debounce(1, TimeUnit.SECONDS)
             .doOnError(ThrowableLogger)
@@ -279,17 +286,17 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
      * request then carries a null fingerprint. A progress indicator covers the background work.
      */
     private fun collectSeonFingerprint() {
-        val sdk = e1.a()
-        sdk.b(applicationContext)
-        sdk.d(sessionId)
-        sdk.a(false)
+        val sdk = SeonFactory.create()
+        sdk.initialize(applicationContext)
+        sdk.setRequestId(sessionId)
+        sdk.setLoggingEnabled(false)
 
         lifecycleScope.executeAsyncTask(
             onPreExecute = { showProgress() },
             doInBackground = {
 
                 try {
-                    seonFingerprint = sdk.c()
+                    seonFingerprint = sdk.computeFingerprint()
                 } catch (e: SeonException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -307,7 +314,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
     // Payment res value validation txtwatchers
     ///////////////////////////////////////////////////////////////////////////
 
-    private val subscriptions = u.v.b()
+    private val subscriptions = CompositeSubscription()
     /**
      * The predicate below runs for its side effects. It hides or shows the holder-name error and
      * refreshes the pay button. The error shows only for non-empty invalid text, so an empty field
@@ -315,8 +322,8 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
      */
     private fun bindCardHolderNameValidation() {
 
-        subscriptions.b()
-        val cardHolderNameTextChange = i.i.a.c.a_2.a(editText_cardHolderName)
+        subscriptions.clear()
+        val cardHolderNameTextChange = RxTextView.textChangeEvents(editText_cardHolderName)
             .filter {
 
                 if (editText_cardHolderName.text.toString().isValidCardHolderName()) {
@@ -331,8 +338,8 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
                     false
                 }
             }
-            .delay(1, TimeUnit.SECONDS).E()
-        subscriptions.a(cardHolderNameTextChange)
+            .delay(1, TimeUnit.SECONDS).subscribe()
+        subscriptions.add(cardHolderNameTextChange)
     }
 
     /**
@@ -448,7 +455,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
         paymentMethod?.let {
             if (it.is2fVerificationRequired.orFalse()) {
                 startActivityForResult(
-                    VerifyTwoFaCodeActivity.createIntent(this, TwoFaVerifyType.PAYMENT),
+                    VerifyTwoFaCodeActivity.intentFactory.createIntent(this, TwoFaVerifyType.PAYMENT),
                     123
                 )
             } else {
@@ -465,10 +472,10 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
     private fun finishProfilingAndSubmit() {
         try {
             showProgress()
-            i.e.a.a_2.d(nethoneListener)
-            i.e.a.a_2.b()
+            Profiler.setListener(nethoneListener)
+            Profiler.end()
         } catch (e: ProfilerException) {
-            v.a.a_2.b("Profiler.unsetListener failed: $e")
+            Timber.e("Profiler.unsetListener failed: $e")
             dismissProgress()
             submitPayment("")
         }
@@ -481,16 +488,16 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
         dismissProgress()
         if (profileSummary != null) {
 
-            // The CVC is always sent. A stored card adds its id and storeCard = true instead of a
+            // The CVC is always sent. A stored card adds its id and isStored = true instead of a
             // number and expiry.
             val emptyCardDetail = CardDetail(
-                cvc = securityCodeText.text.toString()
+                cvv = securityCodeText.text.toString()
             )
 
             val reqCardDetail = if (cardDetail != null) {
                 emptyCardDetail.copy(
-                    storeCard = true,
-                    cvc = securityCodeText.text.toString(),
+                    isStored = true,
+                    cvv = securityCodeText.text.toString(),
                     id = cardDetail!!.id
                 )
             } else {
@@ -515,9 +522,9 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
                     emptyCardDetail
                 }
 
-                // For a new card, storeCard follows the checkbox.
+                // For a new card, isStored follows the checkbox.
                 dc.copy(
-                    storeCard = this.checkBoxStoreCard.isChecked,
+                    isStored = this.checkBoxStoreCard.isChecked,
                     cardNumber = this.creditCardText.creditCardText,
                     holderName = this.editText_cardHolderName.text.toString()
                 )
@@ -525,23 +532,23 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
 
             val height = deviceHeight.toString()
             val width = deviceWidth.toString()
-            val zoneOffset = s.b.a.s_2.B().l()
-            val timeOffset = s.b.a.c.j(zoneOffset.w()).m().toString()
+            val zoneOffset = ZonedDateTime.now().offset
+            val timeOffset = Duration.ofSeconds(zoneOffset.totalSeconds.toLong()).toHours().toString()
 
             // The language is fixed at "en". Screen size and time offset come from this device.
             val browserInfo = BrowserInfo(
                 language = "en",
                 screenHeight = height,
                 screenWidth = width,
-                timeOffset = timeOffset
+                screenTZ = timeOffset
             )
 
             val createdOrder = SubmitPaymentRequest(
                 card = reqCardDetail,
                 browserInfo = browserInfo,
-                seonFingerprint = this.seonFingerprint,
-                deviceId = this.deviceId,
-                nethoneAttempt = attempt
+                fingerprint = this.seonFingerprint,
+                profilingReference = this.deviceId,
+                attemptReference = attempt
             )
 
             this
@@ -748,9 +755,9 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
      */
     override fun onPause() {
         try {
-            i.e.a.a_2.e()
+            Profiler.unsetListener()
         } catch (e: ProfilerException) {
-            v.a.a_2.b("Profiler.unsetListener failed: $e")
+            Timber.e("Profiler.unsetListener failed: $e")
         }
         super.onPause()
     }

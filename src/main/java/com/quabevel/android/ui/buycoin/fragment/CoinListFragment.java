@@ -131,7 +131,7 @@ public class CoinListFragment extends BaseFragment implements BuyCoinView, Navig
     }
 
     private void showLoadingState() {
-        stateLayout.j();
+        stateLayout.loading();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CoinListFragment extends BaseFragment implements BuyCoinView, Navig
     }
 
     private void hideLoadingState() {
-        stateLayout.f();
+        stateLayout.content();
     }
 
     @Override
@@ -165,7 +165,6 @@ public class CoinListFragment extends BaseFragment implements BuyCoinView, Navig
         super.onStop();
     }
 
-    @Override
     public void onRetry() {
         loadPrices();
     }

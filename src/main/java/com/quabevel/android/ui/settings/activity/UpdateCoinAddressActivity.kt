@@ -234,7 +234,7 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
         }
     }
 
-    @OnClick(R.id.activityUpdateCoinAddress_button_onlineRequest)
+    @OnClick(R.id.activityUpdateCoinAddress_lineaLayout_qrContainer)
     fun onScanQRClick() {
         if (ImageUtil.isExplicitCameraPermissionRequired(this)) {
             ActivityCompat.requestPermissions(this, arrayOf<String>(Manifest.permission.CAMERA), 1121)

@@ -44,7 +44,7 @@ class CreateWithdrawPresenter(
                 hideProgress()
             }
             .subscribe(object :
-                BaseSubscriber<CreateWithdrawResponse?>(view) {
+                BaseSubscriber<CreateWithdrawResponse>(view) {
                 // A null body counts as success but shows nothing on the view.
                 override fun onSuccess(response: CreateWithdrawResponse?) {
                     response?.let { view?.showWithdrawResult(it) }
@@ -66,7 +66,7 @@ class CreateWithdrawPresenter(
             .doOnCompleted {
                 hideProgress()
             }
-            .subscribe(object : BaseSubscriber<Any?>(view) {
+            .subscribe(object : BaseSubscriber<Any>(view) {
                 // The payload is ignored, so any successful result counts as the code being
                 // accepted.
                 override fun onSuccess(any: Any?) {

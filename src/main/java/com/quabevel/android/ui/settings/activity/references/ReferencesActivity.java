@@ -84,7 +84,7 @@ public class ReferencesActivity extends BaseActivity implements ReferenceView {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    @OnClick(R.id.openBonusList)
+    @OnClick(R.id.open_bonus_list)
     public void openBonusList() {
         startActivity(BonusListActivity.createIntent(this));
     }
