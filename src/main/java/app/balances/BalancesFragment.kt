@@ -21,8 +21,8 @@ import com.quabevel.android.util.extension.orFalse
  */
 class BalancesFragment : QuabevelBaseFragment<BalancesListBaseBinding>(), BalancesView, Refreshable {
 
-    private lateinit var presenter: BalancesPresenter
-    private lateinit var balancesAdapter: BalanceAdapter
+    lateinit var presenter: BalancesPresenter
+    lateinit var balancesAdapter: BalanceAdapter
     private var actionListener : StateQueries? = null
 
 

@@ -3,7 +3,7 @@ package device.info;
 import android.content.Context;
 import android.os.Build;
 
-import i.n.a.b;
+import com.scottyab.rootbeer.RootBeer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -129,10 +129,10 @@ public class SystemInfo extends BaseInfo {
      */
     public final boolean isRooted() {
         // Gets the context field as it stands; it is null if setContext was never called.
-        b rootBeer = new b(context);
+        RootBeer rootBeer = new RootBeer(context);
 
-        rootBeer.q(false);
+        rootBeer.setLogging(false);
 
-        return rootBeer.n();
+        return rootBeer.isRooted();
     }
 }

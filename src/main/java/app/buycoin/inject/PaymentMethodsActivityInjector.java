@@ -8,6 +8,6 @@ public final class PaymentMethodsActivityInjector {
   /**
    * Stores the adapter in the adapter field; setRouter sets the presenter.
    */
-  public static void setPresenter(PaymentMethodsActivity instance, PaymentMethodAdapter s) { instance.adapter = s; }
+  public static void setPresenter(PaymentMethodsActivity instance, PaymentMethodAdapter s) { instance.paymentMethodsAdapter = s; }
   public static void setRouter(PaymentMethodsActivity instance, PaymentPresenter s) { instance.presenter = s; }
 }

@@ -2,7 +2,7 @@ package app.settings.activity;
 
 import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
 
-import app.settings.presenter.coinaddress.CoinAddressPresenter;
+import app.coinaddress.presentation.CoinAddressPresenter;
 
 public final class CoinAddressActivityInjector {
   /**

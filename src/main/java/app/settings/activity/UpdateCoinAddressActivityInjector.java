@@ -2,7 +2,7 @@ package app.settings.activity;
 
 import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
 
-import app.settings.presenter.updatecoinaddress.UpdateCoinAddressPresenter;
+import app.settings.coinaddress.CoinAddressPresenter;
 
 public final class UpdateCoinAddressActivityInjector {
   /**
@@ -10,7 +10,7 @@ public final class UpdateCoinAddressActivityInjector {
    * in another package.
    */
   public static void injectPresenter(UpdateCoinAddressActivity instance,
-      UpdateCoinAddressPresenter presenter) {
+      CoinAddressPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ogaclejapan.smarttablayout.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
@@ -64,33 +65,33 @@ public class TabIndicatorView extends LinearLayout {
         int defaultUnderlineThickness = (int) (2.0f * density);
         int defaultDividerColor = withAlpha(primaryColor, (byte) 32);
         int defaultDividerThickness = (int) (1 * density);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.stl_SmartTabLayout);
-        final boolean alwaysInCenter = a.getBoolean(Styleable.stl_SmartTabLayout_stl_indicatorAlwaysInCenter,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.stl_SmartTabLayout);
+        final boolean alwaysInCenter = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorAlwaysInCenter,
                 false);
-        final boolean withoutPadding = a.getBoolean(Styleable.stl_SmartTabLayout_stl_indicatorWithoutPadding,
+        final boolean withoutPadding = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorWithoutPadding,
                 false);
-        final boolean indicatorInFront = a.getBoolean(Styleable.stl_SmartTabLayout_stl_indicatorInFront,
+        final boolean indicatorInFront = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorInFront,
                 false);
-        final int indicatorInterpolation = a.getInt(Styleable.stl_SmartTabLayout_stl_indicatorInterpolation, 0);
+        final int indicatorInterpolation = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorInterpolation, 0);
 
-        final int indicatorGravity = a.getInt(Styleable.stl_SmartTabLayout_stl_indicatorGravity, 0);
+        final int indicatorGravity = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorGravity, 0);
 
-        final int indicatorColor = a.getColor(Styleable.stl_SmartTabLayout_stl_indicatorColor,
+        final int indicatorColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_indicatorColor,
                 Color.parseColor("#33B5E5"));
-        final int indicatorColorResId = a.getResourceId(Styleable.stl_SmartTabLayout_stl_indicatorColors,
+        final int indicatorColorResId = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_indicatorColors,
                 -1);
-        final int indicatorThickness = a.getDimensionPixelSize(Styleable.stl_SmartTabLayout_stl_indicatorThickness, defaultIndicatorThickness);
+        final int indicatorThickness = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_indicatorThickness, defaultIndicatorThickness);
         // The default -1 (match_parent) makes drawIndicator span the whole tab.
-        final int indicatorWidth = a.getLayoutDimension(Styleable.stl_SmartTabLayout_stl_indicatorWidth, -1);
-        final float indicatorCornerRadius = a.getDimension(Styleable.stl_SmartTabLayout_stl_indicatorCornerRadius, defaultIndicatorBottomMargin);
-        final int overlineColor = a.getColor(Styleable.stl_SmartTabLayout_stl_overlineColor, defaultOverlineColor);
-        final int overlineThickness = a.getDimensionPixelSize(Styleable.stl_SmartTabLayout_stl_overlineThickness, defaultOverlineThickness);
-        final int underlineColor = a.getColor(Styleable.stl_SmartTabLayout_stl_underlineColor, defaultUnderlineColor);
-        final int underlineThickness = a.getDimensionPixelSize(Styleable.stl_SmartTabLayout_stl_underlineThickness, defaultUnderlineThickness);
-        final int defaultDividerColorResId = a.getColor(Styleable.stl_SmartTabLayout_stl_dividerColor, defaultDividerColor);
-        final int dividerColorsResId = a.getResourceId(Styleable.stl_SmartTabLayout_stl_dividerColors, -1);
-        final int dividerThickness = a.getDimensionPixelSize(Styleable.stl_SmartTabLayout_stl_dividerThickness, defaultDividerThickness);
-        final boolean drawDecorationAfterTab = a.getBoolean(Styleable.stl_SmartTabLayout_stl_drawDecorationAfterTab, false);
+        final int indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, -1);
+        final float indicatorCornerRadius = a.getDimension(R.styleable.stl_SmartTabLayout_stl_indicatorCornerRadius, defaultIndicatorBottomMargin);
+        final int overlineColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_overlineColor, defaultOverlineColor);
+        final int overlineThickness = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_overlineThickness, defaultOverlineThickness);
+        final int underlineColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_underlineColor, defaultUnderlineColor);
+        final int underlineThickness = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_underlineThickness, defaultUnderlineThickness);
+        final int defaultDividerColorResId = a.getColor(R.styleable.stl_SmartTabLayout_stl_dividerColor, defaultDividerColor);
+        final int dividerColorsResId = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_dividerColors, -1);
+        final int dividerThickness = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_dividerThickness, defaultDividerThickness);
+        final boolean drawDecorationAfterTab = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_drawDecorationAfterTab, false);
         // Recycle only after every attribute has been read.
         a.recycle();
 

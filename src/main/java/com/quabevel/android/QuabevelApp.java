@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.quabevel.android.ui.common.WebViewActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
 import com.quabevel.android.ui.splash.SplashActivity;
 import com.quabevel.android.util.QuabevelSupport;
@@ -122,6 +123,8 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             });
             injectors.put(RegisterActivity.class, () -> (AndroidInjector.Factory<RegisterActivity>) activity -> a ->
                     RegisterActivityInjector.injectPresenter(a, new RegisterPresenter(registerRepository())));
+            // Screens that ask for injection but have no members to inject.
+            injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 

@@ -72,6 +72,12 @@ public final class AppRun implements AutoCloseable {
         }
     }
 
+    /** Taps the view and lets the main looper run what the tap posted (ButterKnife re-enables clicks that way). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the activity to start another one and opens that; null if it starts none in time. */
     public Activity next(Activity from, long millis) {
         if (!waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, millis)) return null;

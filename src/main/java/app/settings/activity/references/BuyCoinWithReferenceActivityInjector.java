@@ -2,7 +2,7 @@ package app.settings.activity.references;
 
 import com.quabevel.android.ui.settings.activity.references.BuyCoinWithReferenceActivity;
 
-import app.settings.presenter.reference.buycoin.BuyCoinWithReferencePresenter;
+import app.reference.placeholder.PlaceholderPresenter;
 
 public final class BuyCoinWithReferenceActivityInjector {
   /**
@@ -10,7 +10,7 @@ public final class BuyCoinWithReferenceActivityInjector {
    * activity lives in another package.
    */
   public static void injectPresenter(BuyCoinWithReferenceActivity instance,
-      BuyCoinWithReferencePresenter presenter) {
+      PlaceholderPresenter presenter) {
     instance.presenter = presenter;
   }
 }

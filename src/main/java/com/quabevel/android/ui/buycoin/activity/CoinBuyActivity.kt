@@ -36,7 +36,7 @@ import com.quabevel.android.util.extension.visible
 import com.rafakob.drawme.DrawMeButton
 
 class CoinBuyActivity: BaseActivity(), CheckoutView{
-	private lateinit var presenter: CheckoutPresenter
+	lateinit var presenter: CheckoutPresenter
 	private var calculateResponse: CalculateOrderResponse? = null
 	@BindView(R.id.activityCoinBuy_button_continue)
 	lateinit var buttonContinue: DrawMeButton

@@ -92,7 +92,7 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
     @BindView(R.id.layoutDestinationTag)
     lateinit var layoutDestinationTag: LinearLayout
 
-    private lateinit var presenter: CoinAddressPresenter
+    lateinit var presenter: CoinAddressPresenter
     private val subscriptions = CompositeSubscription()
 
     @BindString(R.string.coin_address_formatter)

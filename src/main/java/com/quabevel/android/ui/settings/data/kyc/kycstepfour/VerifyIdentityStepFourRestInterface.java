@@ -6,12 +6,12 @@ import com.quabevel.android.model.verifyidentity.request.KycSanctionRequest;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import u.e_2;
+import rx.Observable;
 
 /**
  * Posts the sanction request as the body. The response payload is typed only as Object.
  */
 public interface VerifyIdentityStepFourRestInterface {
     @POST("user/create-kyc-sanction-request")
-    e_2<BaseResponse<Object>> kycSanction(@Body KycSanctionRequest request);
+    Observable<BaseResponse<Object>> kycSanction(@Body KycSanctionRequest request);
 }
