@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.quabevel.android.ui.common.WebViewActivity;
+import com.quabevel.android.ui.login.LoginActivity;
+import com.quabevel.android.ui.login.PasscodeActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
 import com.quabevel.android.ui.splash.SplashActivity;
 import com.quabevel.android.util.QuabevelSupport;
@@ -23,6 +25,9 @@ import app.advertising.data.AdvertisingIdRemoteDataSource;
 import app.advertising.data.AdvertisingIdRepository;
 import app.advertising.usecase.AdvertisingIdUseCase;
 import app.assets.AssetStreamLoader;
+import app.di.common.ApiClientFactory;
+import app.di.common.ApiRepositoryFactory;
+import app.di.common.CommonModule;
 import app.di.providers.AppModule;
 import app.di.providers.ContextProvider;
 import app.di.providers.GsonProvider;
@@ -37,6 +42,13 @@ import app.di.providers.SecondRetrofitProvider;
 import app.di.providers.SharedPreferencesProvider;
 import app.di.providers.SharedPrefsHelperProvider;
 import app.init.data.AppInitRepository;
+import app.login.LoginPresenter;
+import app.login.ProfilePresenter;
+import app.login.data.LoginRepository;
+import app.login.data.ProfileSummaryDataSource;
+import app.login.data.ProfileSummaryRepository;
+import app.login.di.LoginActivityInjector;
+import app.login.di.PasscodeActivityInjector;
 import app.register.RegisterActivityInjector;
 import app.register.di.RegisterRepositoryFactory;
 import app.register.di.RegisterServiceFactory;
@@ -123,6 +135,10 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             });
             injectors.put(RegisterActivity.class, () -> (AndroidInjector.Factory<RegisterActivity>) activity -> a ->
                     RegisterActivityInjector.injectPresenter(a, new RegisterPresenter(registerRepository())));
+            injectors.put(LoginActivity.class, () -> (AndroidInjector.Factory<LoginActivity>) activity -> a ->
+                    LoginActivityInjector.injectPresenter(a, new LoginPresenter(loginRepository(), profileSummaryRepository())));
+            injectors.put(PasscodeActivity.class, () -> (AndroidInjector.Factory<PasscodeActivity>) activity -> a ->
+                    PasscodeActivityInjector.injectPresenter(a, new ProfilePresenter(loginRepository(), profileSummaryRepository())));
             // Screens that ask for injection but have no members to inject.
             injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
@@ -146,6 +162,16 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         AdvertisingIdUseCase advertisingIdUseCase() {
             return new AdvertisingIdUseCase(new AdvertisingIdRepository(
                     new AdvertisingIdRemoteDataSource(contextProvider.get()), prefsProvider.get()));
+        }
+
+        LoginRepository loginRepository() {
+            CommonModule module = new CommonModule();
+            return ApiRepositoryFactory.create(module, ApiClientFactory.create(module, retrofitProvider)).get();
+        }
+
+        ProfileSummaryRepository profileSummaryRepository() {
+            return new ProfileSummaryRepository(
+                    new ProfileSummaryDataSource(retrofitProvider.get(), prefsProvider.get(), gsonProvider.get()));
         }
 
         register.data.RegisterRepository registerRepository() {

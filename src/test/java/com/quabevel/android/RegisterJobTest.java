@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
@@ -79,8 +78,8 @@ public class RegisterJobTest {
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> false, 100);
-        Intent next = shadowOf(register).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = run.open(shadowOf(register).getNextStartedActivity());
+        assertTrue(login instanceof LoginActivity);
         assertTrue(register.isFinishing());
     }
 

@@ -11,7 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.quabevel.android.model.login.ProfileSummary;
+import com.quabevel.android.ui.login.PasscodeActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
+import com.quabevel.android.util.pref.UserPrefUtil;
 import com.quabevel.android.util.pref.CurrencyPrefUtil;
 
 import org.junit.After;
@@ -47,6 +50,15 @@ public class StartJobTest {
         assertEquals(1, run.server.state.clientTokens.size());
         assertTrue(AppRun.describe(next).contains("Register"));
         assertEquals("BTC", CurrencyPrefUtil.getCryptocurrencyList().get(0).getCode());
+    }
+
+    @Test
+    public void aKnownUserWithAPasscodeIsAskedForIt() {
+        UserPrefUtil.setUserRegisterState();
+        UserPrefUtil.putProfileSummary(new ProfileSummary());
+        UserPrefUtil.putUserPasscode("2468");
+
+        assertTrue(run.next(run.launch(), 10000) instanceof PasscodeActivity);
     }
 
     @Test
