@@ -38,6 +38,15 @@ public class FormRulesTest {
     }
 
     @Test
+    public void pricesAreFormattedWithGroupingAndFixedDecimals() {
+        assertEquals("1,234.50", FNumber.getFormattedPrice("1234.5"));
+        assertEquals("1,234.5", FNumber.getFormattedPriceWithoutZero(1234.5));
+        assertEquals("0.1235", FNumber.getFormattedPrice(0.12345, 4));
+        assertEquals(1234.5, FNumber.getDoubleValueFromFormattedNumber("1,234.50"), 0);
+        assertEquals("-", FNumber.getFormattedPrice("abc"));
+    }
+
+    @Test
     public void numberParsingFallsBackToZeroAndComparesDecimals() {
         assertEquals(12.5, NumberUtilities.doubleValueOf("12.5"), 0);
         assertEquals(0, NumberUtilities.doubleValueOf("abc"), 0);
