@@ -53,6 +53,18 @@ final class Endpoints {
                 throw ApiError.of(ApiError.WRONG_CREDENTIALS, "The email or password is incorrect.");
             return Map.of("token", r.state.newUserToken(account));
         });
+
+        // ProfileService
+        s.route("GET", "user/self", r -> r.user().profile);
+        s.route("POST", "user/changeMarketingConsentStatus", r -> {
+            String status = r.body(Map.class).get("status") + "";
+            if (!status.matches("ACCEPTED|REJECTED|ASK_LATER|MUST_ASK")) throw ApiError.of(ApiError.BAD_REQUEST, "Unknown status.");
+            r.user().profile.marketingConsentStatus = status;
+            return true;
+        });
+
+        // ConfirmationRestInterface: the same profile
+        s.route("POST", "user/getprofilesummary", r -> r.user().profile);
     }
 
     private Endpoints() {

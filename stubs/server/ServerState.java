@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's REST backend: all of the server's state in one place (accounts with passwords,
-// user and client tokens, the version manifest and the content tables).
+// user and client tokens, profiles, 2FA keys, balances, orders, the version manifest and the content tables).
 package server;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,12 +17,40 @@ public class ServerState {
         public final long id;
         public final String email;
         public String password;
+        public final Profile profile = new Profile();
+        public String twoFaKey;                                                // Base32 TOTP secret once generated
+        public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
+        public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
 
         Account(long id, String email, String password) {
             this.id = id;
             this.email = email;
             this.password = password;
+            profile.id = String.valueOf(id);
+            profile.email = email;
         }
+    }
+
+    /** The account's profile as user/self reports it (ProfileSummary). */
+    public static class Profile {
+        public String id, email, firstName, middleName, lastName, birthDate, phoneCode, phoneNumber, country, city,
+                address, address2, postCode;
+        public boolean isVerified, isVerificationProcessing, isKycApproved, isSelfieApproved, is2FaEnabled;
+        public String sowStatus;                                // PENDING, APPROVED, REJECTED or null
+        public String marketingConsentStatus = "MUST_ASK";      // ACCEPTED, REJECTED, ASK_LATER, MUST_ASK
+    }
+
+    /** One line of an account's fiat history (BalanceHistoryItem). */
+    public static class BalanceEntry {
+        public String id, currency, date, description, status, type;
+        public double amount;
+    }
+
+    /** A coin order, from the quote to its payment (Transaction in the app's list). */
+    public static class Order {
+        public String transactionId, createdAt, status, currencyCode, cryptocurrencyCode;
+        public BigDecimal totalAmount, cryptoCurrencyAmount;
+        public transient Account account;
     }
 
     public static class Cryptocurrency {
@@ -57,6 +86,7 @@ public class ServerState {
     public final Map<String, Account> clientTokens = new LinkedHashMap<>(); // client token -> account (null if anonymous)
     public final List<Cryptocurrency> cryptocurrencies = new ArrayList<>();
     public final List<Country> countries = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
 
     public ServerState() {
         cryptocurrencies.add(new Cryptocurrency(1, "Bitcoin", "BTC", false, false, 1));

@@ -57,6 +57,14 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         Endpoints.register(this);
+        SignInEndpoints.register(this);
+        MainEndpoints.register(this);
+        BuyingEndpoints.register(this);
+        PaymentEndpoints.register(this);
+        BalancesEndpoints.register(this);
+        SettingsEndpoints.register(this);
+        AccountEndpoints.register(this);
+        VerificationEndpoints.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -139,6 +139,14 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
                     LoginActivityInjector.injectPresenter(a, new LoginPresenter(loginRepository(), profileSummaryRepository())));
             injectors.put(PasscodeActivity.class, () -> (AndroidInjector.Factory<PasscodeActivity>) activity -> a ->
                     PasscodeActivityInjector.injectPresenter(a, new ProfilePresenter(loginRepository(), profileSummaryRepository())));
+            // Sign-in: passcode, forgot password
+            // Main screen and its tabs
+            // Buying
+            // Payment
+            // Balances
+            // Settings: coin addresses, card confirmation, references
+            // Settings: 2FA, password, my information
+            // Identity verification
             // Screens that ask for injection but have no members to inject.
             injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());

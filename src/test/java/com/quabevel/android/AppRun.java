@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quabevel.android.model.AuthenticationRequest;
+import com.quabevel.android.model.login.ProfileSummary;
+import com.quabevel.android.util.pref.UserPrefUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.ServerState;
 import server.StandInServer;
 
 /** Runs the app as a device would (Robolectric plays the host) against a fresh stand-in server. */
@@ -38,6 +43,21 @@ public final class AppRun implements AutoCloseable {
         System.setProperty("quabevel.checkout.url", server.baseUrl());
         System.setProperty("quabevel.manifest.url", server.baseUrl() + "mobile/android-version-manifest.json");
         return new AppRun(server);
+    }
+
+    /**
+     * Makes an account on the server and leaves the app as that user left it after a login with "remember me" and a
+     * passcode: the next start asks for the passcode.
+     */
+    public ServerState.Account returningUser(String email, String password, String passcode) {
+        ServerState.Account account = server.state.addAccount(email, password);
+        AuthenticationRequest login = new AuthenticationRequest(email, password, null);
+        UserPrefUtil.setUserRegisterState();
+        UserPrefUtil.putMemberLoginInfo(login);
+        UserPrefUtil.setIsRememberMe(true);
+        UserPrefUtil.putProfileSummary(new ProfileSummary());
+        UserPrefUtil.putUserPasscode(passcode);
+        return account;
     }
 
     /** Opens the manifest's launcher activity, as the home screen does. */
