@@ -21,6 +21,7 @@ public class ServerState {
         public String twoFaKey;                                                // Base32 TOTP secret once generated
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
         public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
+        public final List<KycSubmission> kycSubmissions = new ArrayList<>();   // identity verification documents sent
 
         Account(long id, String email, String password) {
             this.id = id;
@@ -38,6 +39,13 @@ public class ServerState {
         public boolean isVerified, isVerificationProcessing, isKycApproved, isSelfieApproved, is2FaEnabled;
         public String sowStatus;                                // PENDING, APPROVED, REJECTED or null
         public String marketingConsentStatus = "MUST_ASK";      // ACCEPTED, REJECTED, ASK_LATER, MUST_ASK
+    }
+
+    /** The documents of one identity verification call (verify/start, startOnlyKyc, startOnlySelfie), as decoded bytes. */
+    public static class KycSubmission {
+        public String documentType, documentNumber, issuingCountry, addressType, addressCountry;
+        public final List<byte[]> identityDocuments = new ArrayList<>(), addressDocuments = new ArrayList<>();
+        public byte[] selfie;
     }
 
     /** One line of an account's fiat history (BalanceHistoryItem). */

@@ -113,14 +113,14 @@ class IdentityVerificationPresenter(
     }
 
     /**
-     * Passport and driving licence take two identity pages. With 4 photos: 0-1 identity, 2 selfie,
+     * ID card and driving licence take two identity pages. With 4 photos: 0-1 identity, 2 selfie,
      * 3 address. Otherwise: 0 identity, 1 selfie, 2 address. A null identityType uses the second
      * layout.
      */
     private fun getAddressDocuments(photos: List<String>,
                                     identityType: IdentityType?): List<String> {
         return when (identityType) {
-            IdentityType.PASSPORT,
+            IdentityType.IDENTITY,
             IdentityType.DRIVER_LICENSE -> listOf(photos[3])
 
             else -> listOf(photos[2])
@@ -129,7 +129,7 @@ class IdentityVerificationPresenter(
 
     private fun getSelfieContent(photos: List<String>, identityType: IdentityType?): String? {
         return when (identityType) {
-            IdentityType.PASSPORT,
+            IdentityType.IDENTITY,
             IdentityType.DRIVER_LICENSE -> photos[2]
 
             else -> photos[1]
@@ -139,7 +139,7 @@ class IdentityVerificationPresenter(
     private fun getIdentityDocuments(photos: List<String>,
                                      identityType: IdentityType?): List<String> {
         return when (identityType) {
-            IdentityType.PASSPORT,
+            IdentityType.IDENTITY,
             IdentityType.DRIVER_LICENSE -> listOf(photos[0], photos[1])
 
             else -> listOf(photos[0])

@@ -18,14 +18,11 @@ class VerifyIdentityRemoteDataSource(retrofit: Retrofit) {
     private val kycService: KycService = retrofit.create(KycService::class.java)
 
 
-    /**
-     * Unlike the two calls below, results are not moved to the main thread, so a subscriber that
-     * touches views must switch threads itself.
-     */
     fun verifyStart(request: VerificationRequest):
             Observable<BaseResponse<KycApplicationResponse>> {
         return kycService.verifyStart(request)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun verifyStartOnlyKyc(request: VerificationRequest):

@@ -7,8 +7,7 @@ import com.quabevel.android.model.verifyidentity.response.KycApplicationResponse
 import rx.Observable
 
 /**
- * Forwards each call unchanged, so threading differs per call: verifyStart delivers off the main
- * thread, the other two on it.
+ * Forwards each call unchanged; all three deliver on the main thread.
  */
 class VerifyIdentityRepository(private val remoteDataSource: VerifyIdentityRemoteDataSource) {
 

@@ -10,6 +10,16 @@ import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
 import com.quabevel.android.ui.splash.SplashActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentSelectionActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentUploadActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressInformationActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycIDSelectionActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycSelfieUploadActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityConfirmActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadSuccessActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUserInformationActivity;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.SharedPrefsHelper;
 
@@ -28,6 +38,9 @@ import app.assets.AssetStreamLoader;
 import app.di.common.ApiClientFactory;
 import app.di.common.ApiRepositoryFactory;
 import app.di.common.CommonModule;
+import app.di.module.profile.ProfileModule;
+import app.di.module.profile.ProfileRepositoryFactory;
+import app.di.module.profile.ProfileServiceFactory;
 import app.di.providers.AppModule;
 import app.di.providers.ContextProvider;
 import app.di.providers.GsonProvider;
@@ -49,11 +62,19 @@ import app.login.data.ProfileSummaryDataSource;
 import app.login.data.ProfileSummaryRepository;
 import app.login.di.LoginActivityInjector;
 import app.login.di.PasscodeActivityInjector;
+import app.profile.verify.IdentityVerificationPresenter;
+import app.profile.verify.KycAddressPresenter;
+import app.profile.verify.UserDetailsPresenter;
 import app.register.RegisterActivityInjector;
 import app.register.di.RegisterRepositoryFactory;
 import app.register.di.RegisterServiceFactory;
 import app.register.di.RegisterServiceModule;
 import app.register.presenter.RegisterPresenter;
+import app.settings.activity.verifyidentity.KycAddressDocumentUploadActivityInjector;
+import app.settings.activity.verifyidentity.KycAddressInformationActivityInjector;
+import app.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivityInjector;
+import app.settings.activity.verifyidentity.KycUploadIdentityActivityInjector;
+import app.settings.activity.verifyidentity.KycUserInformationActivityInjector;
 import app.splash.SplashActivityInjector;
 import app.splash.data.country.CountryRepository;
 import app.splash.data.country.CountryStore;
@@ -61,6 +82,7 @@ import app.splash.di.SplashDataModule;
 import app.splash.di.SplashDataSourceFactory;
 import app.splash.di.SplashRepositoryFactory;
 import app.splash.presenter.SplashPresenter;
+import app.verifyidentity.data.VerifyIdentityRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -147,6 +169,26 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             // Settings: coin addresses, card confirmation, references
             // Settings: 2FA, password, my information
             // Identity verification
+            injectors.put(KycIDSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycUserInformationActivity.class, () -> (AndroidInjector.Factory<KycUserInformationActivity>) activity -> a ->
+                    KycUserInformationActivityInjector.injectPresenter(a,
+                            new UserDetailsPresenter(countryRepository(), profileSummaryRepository())));
+            injectors.put(KycAddressInformationActivity.class, () -> (AndroidInjector.Factory<KycAddressInformationActivity>) activity -> a ->
+                    KycAddressInformationActivityInjector.injectPresenter(a,
+                            new KycAddressPresenter(verifyIdentityRepository(), countryRepository(), profileSummaryRepository())));
+            injectors.put(KycUploadIdentityActivity.class, () -> (AndroidInjector.Factory<KycUploadIdentityActivity>) activity -> a ->
+                    KycUploadIdentityActivityInjector.injectPresenter(a,
+                            new app.profile.verify.ProfilePresenter(verifyIdentityRepository(), profileSummaryRepository())));
+            injectors.put(KycUploadIdentityConfirmActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycSelfieUploadActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycSelfieUploadConfirmationActivity.class, () -> (AndroidInjector.Factory<KycSelfieUploadConfirmationActivity>) activity -> a ->
+                    KycSelfieUploadConfirmationActivityInjector.injectPresenter(a,
+                            new IdentityVerificationPresenter(verifyIdentityRepository(), profileSummaryRepository())));
+            injectors.put(KycAddressDocumentSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycAddressDocumentUploadActivity.class, () -> (AndroidInjector.Factory<KycAddressDocumentUploadActivity>) activity -> a ->
+                    KycAddressDocumentUploadActivityInjector.injectPresenter(a,
+                            new IdentityVerificationPresenter(verifyIdentityRepository(), profileSummaryRepository())));
+            injectors.put(KycUploadSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Screens that ask for injection but have no members to inject.
             injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
@@ -185,6 +227,11 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         register.data.RegisterRepository registerRepository() {
             RegisterServiceModule module = new RegisterServiceModule();
             return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
+        }
+
+        VerifyIdentityRepository verifyIdentityRepository() {
+            ProfileModule module = new ProfileModule();
+            return ProfileRepositoryFactory.create(module, ProfileServiceFactory.create(module, retrofitProvider)).get();
         }
     }
 }
