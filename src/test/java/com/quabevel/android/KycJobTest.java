@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quabevel.android.model.common.CountryInfo;
 import com.quabevel.android.model.login.ProfileSummary;
 import com.quabevel.android.model.verifyidentity.IdentityType;
+import com.quabevel.android.model.verifyidentity.UploadDocContent;
 import com.quabevel.android.model.verifyidentity.VerificationRequestHolder;
 import com.quabevel.android.model.verifyidentity.request.IdentityDetails;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentSelectionActivity;
@@ -42,13 +45,16 @@ import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentit
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadSuccessActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUserInformationActivity;
 import com.quabevel.android.util.pref.UserPrefUtil;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -156,6 +162,26 @@ public class KycJobTest {
         AppRun.click(opener);
         itemClick(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), kind);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The camera (the host's) once the user allows it: it saves the photo where EXTRA_OUTPUT points, in the file provider's
+     * cache path. uCrop's crop screen needs its native library, so its result is handed back as it would give it.
+     */
+    private static void camera(Activity screen, View button, Uri photo) throws IOException {
+        AppRun.click(button);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(2011, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        Uri saved = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File(photo.getPath()).toPath(), new File(screen.getCacheDir(), saved.getLastPathSegment()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath()).toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -283,11 +309,14 @@ public class KycJobTest {
         View again = confirm.findViewById(R.id.verify_identity_step_four_textView_uploadPhoto);
         upload(confirm, again, 0, front);
         assertEquals(confirm.getString(R.string.error_front_and_back_image_is_same), ShadowToast.getTextOfLatestToast());
-        upload(confirm, again, 0, image("back.png", 9));
+        Uri back = image("back.png", 9);
+        camera(confirm, send, back);
         assertEquals(confirm.getString(R.string.SEND), send.getText().toString());
         Activity selfie = tapAndFollow(confirm, R.id.verify_identity_step_four_button_send);
         assertTrue(selfie instanceof KycSelfieUploadActivity);
-        assertEquals(2, selfie.getIntent().getParcelableArrayListExtra("EXTRA_PHOTO_URI").size());
+        ArrayList<UploadDocContent> photos = selfie.getIntent().getParcelableArrayListExtra("EXTRA_PHOTO_URI");
+        assertEquals(2, photos.size());
+        assertArrayEquals(bytes(back), Files.readAllBytes(new File(photos.get(1).getFilePath()).toPath()));
     }
 
     @Test
