@@ -236,16 +236,24 @@ public class KycJobTest {
         Activity details = details(IdentityType.IDENTITY);
         ((EditText) details.findViewById(R.id.editTextName)).setText("");
         ((EditText) details.findViewById(R.id.editTextLastName)).setText("Lee2");
+        ((EditText) details.findViewById(R.id.editTextPhoneNumber)).setText("1234");
+        pickDate(details, R.id.editTextDateOfBirth, LocalDate.now().minusYears(17));
+        pickDate(details, R.id.editTextDocumentExpiryDate, LocalDate.now().plusDays(30));
         AppRun.click(details.findViewById(R.id.button_forward));
 
         assertEquals(details.getString(R.string.error_first_name), error(details, R.id.inputLayoutName));
         assertEquals(details.getString(R.string.error_must_use_english), error(details, R.id.inputLayoutLastName));
         assertEquals(details.getString(R.string.error_document_number), error(details, R.id.inputLayoutDocumentNumber));
+        assertEquals(details.getString(R.string.error_phone_number_range), error(details, R.id.inputLayoutPhonrNumber));
+        assertEquals(details.getString(R.string.error_birth_day_range), error(details, R.id.inputLayoutDatOfBirth));
+        assertEquals(details.getString(R.string.error_document_expiry_date_range), error(details, R.id.inputLayoutDocumentExpiryDate));
         assertEquals(details.getString(R.string.error_gender), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
 
         ((EditText) details.findViewById(R.id.editTextName)).setText("Kim");
         ((EditText) details.findViewById(R.id.editTextLastName)).setText("Lee");
+        ((EditText) details.findViewById(R.id.editTextPhoneNumber)).setText("7700900123");
+        pickDate(details, R.id.editTextDateOfBirth, LocalDate.of(1990, 4, 12));
         assertTrue(fillDetails(details) instanceof KycAddressInformationActivity);
         IdentityDetails kept = VerificationRequestHolder.INSTANCE.getIdentityDetails();
         assertEquals("NATIONAL_ID_CARD", kept.getDocumentType());
@@ -253,6 +261,7 @@ public class KycJobTest {
         assertEquals("DE", kept.getIssuingCountry());
         assertEquals("FEMALE", kept.getGender());
         assertEquals("44", kept.getPhoneCode());
+        assertEquals("1990/04/12", kept.getDateOfBirth());
     }
 
     @Test
