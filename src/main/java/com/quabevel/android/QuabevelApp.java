@@ -69,6 +69,38 @@ import dagger.internal.DoubleCheck;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import androidx.fragment.app.Fragment;
+
+import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
+import com.quabevel.android.ui.main.MainActivity;
+import com.quabevel.android.ui.settings.SettingsFragment;
+import com.quabevel.android.ui.transaction.ChildTransactionFragment;
+import com.quabevel.android.ui.transaction.TransactionFragment;
+
+import app.balances.BalancesBaseInjector;
+import app.balances.BalancesFragment;
+import app.balances.inject.module.AuthServiceFactory;
+import app.balances.inject.module.BalancesRepositoryModule;
+import app.balances.inject.module.BalancesStoreFactory;
+import app.di.module.client.ClientModule;
+import app.di.module.client.DataSourceFactory;
+import app.di.module.client.DataSourceServiceFactory;
+import app.main.MainActivityInjector;
+import app.main.adapter.MainPagerAdapterInjector;
+import app.main.adapter.MarketingConsentBottomSheet;
+import app.settings.SettingsFragmentInjector;
+import app.transaction.ChildTransactionFragmentInjector;
+import app.transaction.TransactionFragmentInjector;
+import app.transaction.data.TransactionRepository;
+import app.transaction.di.ProvideTransactionApiFactory;
+import app.transaction.di.ProvideTransactionRepositoryFactory;
+import app.transaction.di.TransactionModule;
+import app.transaction.presenter.TransactionPresenter;
+import checkout.data.CheckoutRepository;
+import i.k.a.f.balances.data.BalancesRepository;
+import i.k.a.f.balances.ui.BalancesPresenter;
+import marketing.preferences.MarketingPreferencesPresenter;
+
 public class QuabevelApp extends Application implements HasAndroidInjector {
 
     private static AppComponent appComponent;
@@ -141,6 +173,24 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
                     PasscodeActivityInjector.injectPresenter(a, new ProfilePresenter(loginRepository(), profileSummaryRepository())));
             // Sign-in: passcode, forgot password
             // Main screen and its tabs
+            injectors.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> a ->
+                    MainActivityInjector.injectFragmentInjector(a, fragmentInjector()));
+            injectors.put(TransactionFragment.class, () -> (AndroidInjector.Factory<TransactionFragment>) fragment -> f ->
+                    TransactionFragmentInjector.injectAndroidInjector(f, fragmentInjector()));
+            injectors.put(ChildTransactionFragment.class, () -> (AndroidInjector.Factory<ChildTransactionFragment>) fragment -> f ->
+                    ChildTransactionFragmentInjector.injectPresenter(f, new TransactionPresenter(transactionRepository())));
+            injectors.put(BalancesFragment.class, () -> (AndroidInjector.Factory<BalancesFragment>) fragment -> f -> {
+                BalancesBaseInjector.setPresenter(f, BalancesStoreFactory.create(new BalancesRepositoryModule()).get());
+                BalancesBaseInjector.setRouter(f, new BalancesPresenter(balancesRepository()));
+            });
+            injectors.put(CoinListFragment.class, () -> (AndroidInjector.Factory<CoinListFragment>) fragment -> f ->
+                    f.presenter = new app.buycoin.view.CheckoutPresenter(checkoutRepository(), profileSummaryRepository(),
+                            appInitRepository(), prefsProvider.get()));
+            injectors.put(SettingsFragment.class, () -> (AndroidInjector.Factory<SettingsFragment>) fragment -> f ->
+                    SettingsFragmentInjector.injectPresenter(f,
+                            new app.ui.profile.ProfilePresenter(loginRepository(), profileSummaryRepository())));
+            injectors.put(MarketingConsentBottomSheet.class, () -> (AndroidInjector.Factory<MarketingConsentBottomSheet>) fragment -> f ->
+                    MainPagerAdapterInjector.injectPresenter(f, new MarketingPreferencesPresenter(profileSummaryRepository())));
             // Buying
             // Payment
             // Balances
@@ -185,6 +235,26 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         register.data.RegisterRepository registerRepository() {
             RegisterServiceModule module = new RegisterServiceModule();
             return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
+        }
+
+        @SuppressWarnings("unchecked")
+        DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            return (DispatchingAndroidInjector<Fragment>) (DispatchingAndroidInjector<?>) androidInjector;
+        }
+
+        TransactionRepository transactionRepository() {
+            TransactionModule module = new TransactionModule();
+            return ProvideTransactionRepositoryFactory.create(module,
+                    ProvideTransactionApiFactory.create(module, retrofitProvider)).get();
+        }
+
+        BalancesRepository balancesRepository() {
+            return new BalancesRepository(AuthServiceFactory.create(new BalancesRepositoryModule(), retrofitProvider).get());
+        }
+
+        CheckoutRepository checkoutRepository() {
+            ClientModule module = new ClientModule();
+            return DataSourceFactory.create(module, DataSourceServiceFactory.create(module, secondRetrofitProvider)).get();
         }
     }
 }
