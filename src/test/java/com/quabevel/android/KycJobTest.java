@@ -28,12 +28,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.quabevel.android.model.MainPageTabs;
 import com.quabevel.android.model.common.CountryInfo;
 import com.quabevel.android.model.login.ProfileSummary;
 import com.quabevel.android.model.verifyidentity.IdentityType;
 import com.quabevel.android.model.verifyidentity.UploadDocContent;
 import com.quabevel.android.model.verifyidentity.VerificationRequestHolder;
 import com.quabevel.android.model.verifyidentity.request.IdentityDetails;
+import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentSelectionActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentUploadActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressInformationActivity;
@@ -44,7 +46,6 @@ import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentit
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityConfirmActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadSuccessActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUserInformationActivity;
-import com.quabevel.android.util.pref.UserPrefUtil;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -89,8 +90,10 @@ public class KycJobTest {
         p.city = "London";
         p.address = "221B Baker Street";
         p.postCode = "NW1 6XE";
-        run.next(run.launch(), 10000); // the start caches the countries, then asks for the passcode
-        UserPrefUtil.putAccessToken(run.server.state.newUserToken(account)); // as the passcode's login does
+        Activity passcode = run.next(run.launch(), 10000); // the start caches the countries, then asks for the passcode
+        SignInJobTest.type(passcode, "1357"); // which logs in again and caches the profile
+        assertTrue(AppRun.waitFor(() -> shadowOf(passcode).peekNextStartedActivity() != null, 10000));
+        shadowOf(passcode).getNextStartedActivity(); // the main screen; route() opens it on its settings tab
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -107,8 +110,12 @@ public class KycJobTest {
         return got.get();
     }
 
+    /** J54 as the settings tab starts it: the tab loads the profile (user/self), then "verify identity" picks the first step. */
     private Intent route() {
-        return VerificationRequestHolder.INSTANCE.getVerificationStepOneIntent(RuntimeEnvironment.getApplication(), fetchProfile());
+        Activity main = run.open(MainActivity.newIntentWithIndex(RuntimeEnvironment.getApplication(), MainPageTabs.SETTINGS.getIndex()));
+        View verify = main.findViewById(R.id.fragmentSettings_verifyIdentity);
+        assertTrue(AppRun.waitFor(() -> verify.performClick() && shadowOf(main).peekNextStartedActivity() != null, 10000));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static boolean opens(Intent intent, Class<?> screen) {
