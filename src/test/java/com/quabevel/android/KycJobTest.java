@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quabevel.android.model.MainPageTabs;
 import com.quabevel.android.model.common.CountryInfo;
-import com.quabevel.android.model.login.ProfileSummary;
 import com.quabevel.android.model.verifyidentity.IdentityType;
 import com.quabevel.android.model.verifyidentity.UploadDocContent;
 import com.quabevel.android.model.verifyidentity.VerificationRequestHolder;
@@ -56,7 +55,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,19 +100,14 @@ public class KycJobTest {
         run.close();
     }
 
-    /** The profile as user/self reports it, fetched and cached by the app's repository. */
-    private ProfileSummary fetchProfile() {
-        AtomicReference<ProfileSummary> got = new AtomicReference<>();
-        QuabevelApp.getAppComponent().profileSummaryRepository().fetchProfileSummary().subscribe(r -> got.set(r.getData()), e -> { });
-        assertTrue(AppRun.waitFor(() -> got.get() != null, 10000));
-        return got.get();
-    }
-
     /** J54 as the settings tab starts it: the tab loads the profile (user/self), then "verify identity" picks the first step. */
     private Intent route() {
         Activity main = run.open(MainActivity.newIntentWithIndex(RuntimeEnvironment.getApplication(), MainPageTabs.SETTINGS.getIndex()));
         View verify = main.findViewById(R.id.fragmentSettings_verifyIdentity);
-        assertTrue(AppRun.waitFor(() -> verify.performClick() && shadowOf(main).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppRun.waitFor(() -> {
+            AppRun.click(verify); // does nothing until the tab has the profile
+            return shadowOf(main).peekNextStartedActivity() != null;
+        }, 10000));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -346,7 +339,7 @@ public class KycJobTest {
 
         assertTrue(tapAndFollow(confirm, R.id.buttonSend) instanceof KycUploadSuccessActivity);
         assertArrayEquals(bytes(photo), account.kycSubmissions.get(0).selfie);
-        assertTrue(fetchProfile().isVerificationProcessing());
+        assertTrue(opens(route(), KycUploadSuccessActivity.class)); // user/self now reports it processing
 
         AppRun.click(confirm.findViewById(R.id.buttonSend));
         assertTrue(AppRun.waitFor(() -> "Your identity verification is already being processed.".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -383,7 +376,7 @@ public class KycJobTest {
         assertEquals(1, sent.identityDocuments.size());
         assertArrayEquals(bytes(face), sent.selfie);
         assertArrayEquals(bytes(bill), sent.addressDocuments.get(0));
-        assertTrue(fetchProfile().isVerificationProcessing());
+        assertTrue(opens(route(), KycUploadSuccessActivity.class)); // user/self now reports it processing
     }
 
     @Test
