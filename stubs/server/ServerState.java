@@ -21,6 +21,7 @@ public class ServerState {
         public String twoFaKey;                                                // Base32 TOTP secret once generated
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
         public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
+        public String passwordResetToken;                                      // sent by mail after user/forgotPassword
 
         Account(long id, String email, String password) {
             this.id = id;

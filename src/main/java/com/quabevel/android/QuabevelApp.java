@@ -71,6 +71,11 @@ import retrofit2.Retrofit;
 
 import androidx.fragment.app.Fragment;
 
+import com.quabevel.android.ui.login.ForgotPasswordActivity;
+
+import app.forgotpassword.ForgotPasswordPresenter;
+import app.login.di.ForgotPasswordActivityInjector;
+
 import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
 import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.settings.SettingsFragment;
@@ -172,6 +177,8 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(PasscodeActivity.class, () -> (AndroidInjector.Factory<PasscodeActivity>) activity -> a ->
                     PasscodeActivityInjector.injectPresenter(a, new ProfilePresenter(loginRepository(), profileSummaryRepository())));
             // Sign-in: passcode, forgot password
+            injectors.put(ForgotPasswordActivity.class, () -> (AndroidInjector.Factory<ForgotPasswordActivity>) activity -> a ->
+                    ForgotPasswordActivityInjector.injectPresenter(a, new ForgotPasswordPresenter(loginRepository())));
             // Main screen and its tabs
             injectors.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> a ->
                     MainActivityInjector.injectFragmentInjector(a, fragmentInjector()));
