@@ -27,7 +27,11 @@ public final class Intercom {
     public void registerUnidentifiedUser() {
     }
 
+    /** How often the messenger was asked for: there is no chat window to open here. */
+    public int messengerRequests;
+
     public void displayMessenger() {
+        messengerRequests++;
     }
 
     public void updateUser(UserAttributes userAttributes) {

@@ -71,7 +71,7 @@ public class RegisterJobTest {
     public void aValidFormCreatesTheAccountAndLeadsToLogin() {
         submit("jane@example.com", "Secret123", "Secret123");
 
-        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         assertEquals("Secret123", run.server.state.account("jane@example.com").password);
         assertTrue(UserPrefUtil.isUserRegister());
         assertEquals("jane@example.com", UserPrefUtil.getMemberLoginRequest().getEmail());

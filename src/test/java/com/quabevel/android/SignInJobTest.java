@@ -52,9 +52,8 @@ public class SignInJobTest {
         }
     }
 
-    /** A returning user unlocks the app with the passcode "2468" and reaches the main screen. */
+    /** The returning user with the passcode "2468" unlocks the app and reaches the main screen. */
     static MainActivity unlock(AppRun run) {
-        run.returningUser("jane@example.com", "Secret123", "2468");
         Activity passcode = run.next(run.launch(), 10000);
         type(passcode, "2468");
         return (MainActivity) run.next(passcode, 10000);
@@ -115,6 +114,7 @@ public class SignInJobTest {
 
     @Test
     public void theRightPasscodeLogsInAgainAndOpensTheMainScreen() {
+        run.returningUser("jane@example.com", "Secret123", "2468");
         MainActivity main = unlock(run);
 
         assertNotNull(main);
@@ -133,7 +133,7 @@ public class SignInJobTest {
         forgot.editText_email.setText("jane@example.com");
         AppRun.click(forgot.findViewById(R.id.activityForgotPassword_button_submit));
 
-        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         assertNotNull(jane.passwordResetToken);
         assertTrue(AppRun.describe(forgot).contains(forgot.getString(R.string.Forgot_password_request_success_info_message)));
         ok();
@@ -160,6 +160,7 @@ public class SignInJobTest {
 
     @Test
     public void theSettingsChangeThePasscode() {
+        run.returningUser("jane@example.com", "Secret123", "2468");
         MainActivity main = unlock(run);
         AppRun.click(main.findViewById(R.id.activityMain_linearLayout_settings));
         AppRun.click(main.findViewById(R.id.fragmentSettings_renewPasscode));
@@ -175,6 +176,7 @@ public class SignInJobTest {
 
     @Test
     public void afterA401ThePasscodeLogsInAgainAndReturnsToTheScreen() {
+        run.returningUser("jane@example.com", "Secret123", "2468");
         MainActivity main = unlock(run);
         run.server.state.userTokens.clear();
         AppRun.click(main.findViewById(R.id.activityMain_linearLayout_settings));
