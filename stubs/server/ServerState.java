@@ -21,6 +21,12 @@ public class ServerState {
         public String twoFaKey;                                                // Base32 TOTP secret once generated
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
         public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
+        public final Map<String, BankAccount> withdrawAccounts = new LinkedHashMap<>(); // fiat currency -> last account paid out to
+
+        /** The reference that bank transfers to the account's balances carry (TransferDetailResponse.referenceId). */
+        public String depositReference() {
+            return "QBV" + (100000 + id);
+        }
 
         Account(long id, String email, String password) {
             this.id = id;
@@ -44,6 +50,52 @@ public class ServerState {
     public static class BalanceEntry {
         public String id, currency, date, description, status, type;
         public double amount;
+    }
+
+    /** A bank account that a withdrawal pays out to (WithdrawBankAccount): IBAN and SWIFT, or a GBP sort code and account number. */
+    public static class BankAccount {
+        public String accountNumber, bankName, currency, holderName, iban, sortCode, swiftCode, type;
+    }
+
+    /** A fee rule (FeeResponse): feeType AMOUNT charges feeAmount, RATE charges feeAmount percent; limits in the currency. */
+    public static class FeeRule {
+        public String feeType, feeCurrency, minLimitCurrency, maxLimitCurrency;
+        public BigDecimal feeAmount, minLimit, maxLimit;
+
+        FeeRule(String currency, String feeType, String feeAmount, String minLimit, String maxLimit) {
+            this.feeType = feeType;
+            this.feeAmount = new BigDecimal(feeAmount);
+            this.minLimit = new BigDecimal(minLimit);
+            this.maxLimit = maxLimit == null ? null : new BigDecimal(maxLimit);
+            feeCurrency = minLimitCurrency = currency;
+            maxLimitCurrency = maxLimit == null ? null : currency;
+        }
+
+        public BigDecimal fee(BigDecimal amount) {
+            BigDecimal fee = "AMOUNT".equals(feeType) ? feeAmount : amount.multiply(feeAmount).movePointLeft(2);
+            return fee.setScale(2, java.math.RoundingMode.HALF_UP);
+        }
+    }
+
+    /** A fiat currency of the balances: its rate to USD, its fee rules and the bank account that takes its deposits. */
+    public static class Fiat {
+        public final String code;
+        public BigDecimal usdRate;
+        public FeeRule deposit, withdraw, cryptoWithdraw;
+        public String bankName, bankAddress, bankCountry, iban, swiftCode;
+
+        Fiat(String code, String usdRate, FeeRule withdraw, String bankCountry, String iban, String swiftCode) {
+            this.code = code;
+            this.usdRate = new BigDecimal(usdRate);
+            this.deposit = new FeeRule(code, "AMOUNT", "0", "10", null);
+            this.withdraw = withdraw;
+            this.cryptoWithdraw = new FeeRule(code, "RATE", "1", "50", null);
+            this.bankName = "Stand-in Bank";
+            this.bankAddress = "1 Bank Street, London EC2V 6DN";
+            this.bankCountry = bankCountry;
+            this.iban = iban;
+            this.swiftCode = swiftCode;
+        }
     }
 
     /** A coin order, from the quote to its payment (Transaction in the app's list). */
@@ -87,6 +139,9 @@ public class ServerState {
     public final List<Cryptocurrency> cryptocurrencies = new ArrayList<>();
     public final List<Country> countries = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final Map<String, Fiat> fiats = new LinkedHashMap<>();           // the balances' currencies
+    public final String companyName = "Quabevel Ltd", companyAddress = "20 Finsbury Square, London EC2A 1DX";
+    private long balanceEntries;
 
     public ServerState() {
         cryptocurrencies.add(new Cryptocurrency(1, "Bitcoin", "BTC", false, false, 1));
@@ -99,6 +154,12 @@ public class ServerState {
         countries.add(new Country("FR", "France", "33", false));
         countries.add(new Country("TR", "Turkey", "90", false));
         countries.add(new Country("US", "United States", "1", true));
+        fiats.put("EUR", new Fiat("EUR", "1.08", new FeeRule("EUR", "AMOUNT", "1.50", "20", "10000"), "Germany",
+                "DE89370400440532013000", "COBADEFFXXX"));
+        fiats.put("GBP", new Fiat("GBP", "1.27", new FeeRule("GBP", "AMOUNT", "1", "20", "10000"), "United Kingdom",
+                "GB29NWBK60161331926819", "NWBKGB2L"));
+        fiats.put("USD", new Fiat("USD", "1", new FeeRule("USD", "RATE", "0.5", "20", "10000"), "United Kingdom",
+                "GB33BUKB20201555555555", "BUKBGB22"));
     }
 
     public Account account(String email) {
@@ -121,6 +182,30 @@ public class ServerState {
         String token = newToken();
         clientTokens.put(token, account);
         return token;
+    }
+
+    /** Adds a line to the account's fiat history, newest first. */
+    public BalanceEntry addBalanceEntry(Account account, String currency, String type, String status, BigDecimal amount,
+                                        String description) {
+        BalanceEntry entry = new BalanceEntry();
+        entry.id = String.valueOf(++balanceEntries);
+        entry.currency = currency;
+        entry.type = type;
+        entry.status = status;
+        entry.amount = amount.doubleValue();
+        entry.description = description;
+        entry.date = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        account.history.add(0, entry);
+        return entry;
+    }
+
+    /** The bank's part: a transfer with an account's deposit reference comes in and is credited to that balance. */
+    public BalanceEntry receiveBankTransfer(String referenceId, String currency, BigDecimal amount) {
+        Account account = accounts.values().stream().filter(a -> a.depositReference().equals(referenceId)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("No account has the reference " + referenceId));
+        if (!fiats.containsKey(currency)) throw new IllegalArgumentException("No balance in " + currency);
+        account.balances.merge(currency, amount, BigDecimal::add);
+        return addBalanceEntry(account, currency, "DEPOSIT", "Completed", amount, "Bank transfer " + referenceId);
     }
 
     private static String newToken() {

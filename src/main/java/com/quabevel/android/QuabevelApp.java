@@ -5,6 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.quabevel.android.ui.balances.BalancesHistoryActivity;
+import com.quabevel.android.ui.balances.BalancesHistoryDetailActivity;
+import com.quabevel.android.ui.balances.DepositBankDetailActivity;
+import com.quabevel.android.ui.balances.DepositConditionsActivity;
+import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
+import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
+import com.quabevel.android.ui.balances.WithdrawMoneyInputActivity;
+import com.quabevel.android.ui.balances.WithdrawSuccessActivity;
 import com.quabevel.android.ui.common.WebViewActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
@@ -25,9 +33,25 @@ import app.advertising.data.AdvertisingIdRemoteDataSource;
 import app.advertising.data.AdvertisingIdRepository;
 import app.advertising.usecase.AdvertisingIdUseCase;
 import app.assets.AssetStreamLoader;
+import app.balances.BalancesHistoryActivityInjector;
+import app.balances.BalancesHistoryDetailActivityInjector;
+import app.balances.VerifyTwoFaCodeActivityInjector;
+import app.balances.WithdrawBankAccountDetailActivityInjector;
+import app.balances.WithdrawMoneyInputActivityInjector;
+import app.balances.history.BalanceClosePresenter;
+import app.balances.history.BalanceHistoryPresenter;
+import app.balances.inject.module.BalancesApiFactory;
+import app.balances.inject.module.BalancesModule;
+import app.balances.inject.module.BalancesRemoteModule;
+import app.balances.inject.module.BalancesRepositoryFactory;
+import app.balances.withdraw.WithdrawFeePresenter;
+import app.balances.withdraw.WithdrawPresenter;
 import app.di.common.ApiClientFactory;
 import app.di.common.ApiRepositoryFactory;
 import app.di.common.CommonModule;
+import app.di.module.client.ClientModule;
+import app.di.module.client.DataSourceFactory;
+import app.di.module.client.DataSourceServiceFactory;
 import app.di.providers.AppModule;
 import app.di.providers.ContextProvider;
 import app.di.providers.GsonProvider;
@@ -61,11 +85,14 @@ import app.splash.di.SplashDataModule;
 import app.splash.di.SplashDataSourceFactory;
 import app.splash.di.SplashRepositoryFactory;
 import app.splash.presenter.SplashPresenter;
+import checkout.data.CheckoutRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 import dagger.internal.DoubleCheck;
+import i.k.a.f.balances.data.BalancesRepository;
+import i.k.a.f.balances.ui.CreateWithdrawPresenter;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -144,6 +171,21 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             // Buying
             // Payment
             // Balances
+            injectors.put(BalancesHistoryActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryActivity>) activity -> a -> {
+                BalancesHistoryActivityInjector.setPresenter(a, BalancesRepositoryFactory.create(new BalancesModule()).get());
+                BalancesHistoryActivityInjector.setRouter(a, new BalanceHistoryPresenter(balancesRepository(), profileSummaryRepository()));
+            });
+            injectors.put(BalancesHistoryDetailActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryDetailActivity>) activity -> a ->
+                    BalancesHistoryDetailActivityInjector.setRouter(a, new BalanceClosePresenter(balancesRepository())));
+            injectors.put(WithdrawMoneyInputActivity.class, () -> (AndroidInjector.Factory<WithdrawMoneyInputActivity>) activity -> a ->
+                    WithdrawMoneyInputActivityInjector.setRouter(a, new WithdrawFeePresenter(balancesRepository())));
+            injectors.put(WithdrawBankAccountDetailActivity.class, () -> (AndroidInjector.Factory<WithdrawBankAccountDetailActivity>) activity -> a ->
+                    WithdrawBankAccountDetailActivityInjector.setRouter(a, new WithdrawPresenter(balancesRepository(), profileSummaryRepository())));
+            injectors.put(VerifyTwoFaCodeActivity.class, () -> (AndroidInjector.Factory<VerifyTwoFaCodeActivity>) activity -> a ->
+                    VerifyTwoFaCodeActivityInjector.setRouter(a, new CreateWithdrawPresenter(balancesRepository(), checkoutRepository())));
+            injectors.put(DepositConditionsActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(DepositBankDetailActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(WithdrawSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Settings: coin addresses, card confirmation, references
             // Settings: 2FA, password, my information
             // Identity verification
@@ -185,6 +227,15 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         register.data.RegisterRepository registerRepository() {
             RegisterServiceModule module = new RegisterServiceModule();
             return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
+        }
+
+        BalancesRepository balancesRepository() {
+            return new BalancesRepository(BalancesApiFactory.create(new BalancesRemoteModule(), retrofitProvider).get());
+        }
+
+        CheckoutRepository checkoutRepository() {
+            ClientModule module = new ClientModule();
+            return DataSourceFactory.create(module, DataSourceServiceFactory.create(module, secondRetrofitProvider)).get();
         }
     }
 }

@@ -212,6 +212,7 @@ class WithdrawBankAccountDetailActivity :
             // only ever see IBAN fields.
             if (extras.currency == BalanceType.GBP.name) {
                 showSortCodeGroup()
+                withdrawType = CreateWithdrawType.SORT_CODE
                 buttonUseIban.visible()
             } else {
                 showIbanGroup()
