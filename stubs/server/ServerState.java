@@ -21,6 +21,11 @@ public class ServerState {
         public String twoFaKey;                                                // Base32 TOTP secret once generated
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
         public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
+        public final List<WalletAddress> walletAddresses = new ArrayList<>();  // saved coin wallet addresses
+        public final List<Card> cards = new ArrayList<>();                     // cards sent for confirmation
+        public final List<Referral> referrals = new ArrayList<>();             // first purchases of referred users
+        public BigDecimal referralPrizeUsed = BigDecimal.ZERO;                 // spent of the referral prizes
+        public String identityPhoto;                                           // Base64 photo of the last identity request
 
         Account(long id, String email, String password) {
             this.id = id;
@@ -44,6 +49,31 @@ public class ServerState {
     public static class BalanceEntry {
         public String id, currency, date, description, status, type;
         public double amount;
+    }
+
+    /** A saved coin wallet address (MyCoinAddressItem); one default per coin. */
+    public static class WalletAddress {
+        public String id, name, cryptoCurrency, walletAddress, destinationTag;
+        public boolean isDefault;
+        public boolean isNew = true;                            // new until an order uses it
+    }
+
+    /** A card sent for confirmation with its photo (UserCard). */
+    public static class Card {
+        public long id, userId;
+        public String cardNumber, confirmationDate, imageFilename;
+        public boolean isConfirmed;
+        public transient String image;
+    }
+
+    /** A referred user's first purchase and the referrer's prize from it (BonusModel). */
+    public static class Referral {
+        @com.google.gson.annotations.SerializedName("created_at") public String createdAt;
+        public String email;
+        @com.google.gson.annotations.SerializedName("order_amount") public String orderAmount;
+        @com.google.gson.annotations.SerializedName("prize_amount") public String prizeAmount;
+        @com.google.gson.annotations.SerializedName("referrer_user_id") public long referrerUserId;
+        public long userId;
     }
 
     /** A coin order, from the quote to its payment (Transaction in the app's list). */
@@ -109,6 +139,20 @@ public class ServerState {
         Account account = new Account(accounts.size() + 1, email.trim(), password);
         accounts.put(account.email.toLowerCase(Locale.ROOT), account);
         return account;
+    }
+
+    /** Records a referred user's first purchase: the referrer earns 5 % of it, counting up to 500 USD. */
+    public Referral addReferral(Account referrer, Account referred, BigDecimal orderAmount, String createdAt) {
+        Referral referral = new Referral();
+        referral.createdAt = createdAt;
+        referral.email = referred.email;
+        referral.orderAmount = orderAmount.toPlainString();
+        referral.prizeAmount = orderAmount.min(new BigDecimal("500")).multiply(new BigDecimal("0.05"))
+                .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        referral.referrerUserId = referrer.id;
+        referral.userId = referred.id;
+        referrer.referrals.add(referral);
+        return referral;
     }
 
     public String newUserToken(Account account) {

@@ -9,6 +9,19 @@ import com.quabevel.android.ui.common.WebViewActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
+import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
+import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
+import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationActivity;
+import com.quabevel.android.ui.settings.activity.confirmation.SecondConfirmationActivity;
+import com.quabevel.android.ui.settings.activity.marketingpreferences.MarketingPreferencesActivity;
+import com.quabevel.android.ui.settings.activity.myinfo.MyInformationActivity;
+import com.quabevel.android.ui.settings.activity.references.BonusListActivity;
+import com.quabevel.android.ui.settings.activity.references.BuyCoinWithReferenceActivity;
+import com.quabevel.android.ui.settings.activity.references.ReferencesActivity;
+import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationActivity;
+import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActivity;
+import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationSuccessActivity;
+import com.quabevel.android.ui.settings.activity.updatepassword.UpdatePasswordActivity;
 import com.quabevel.android.ui.splash.SplashActivity;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.SharedPrefsHelper;
@@ -61,6 +74,42 @@ import app.splash.di.SplashDataModule;
 import app.splash.di.SplashDataSourceFactory;
 import app.splash.di.SplashRepositoryFactory;
 import app.splash.presenter.SplashPresenter;
+import app.coinaddress.data.CoinAddressRepository;
+import app.coinaddress.presentation.CoinAddressPresenter;
+import app.di.buycoin.BuyCoinApiFactory;
+import app.di.buycoin.BuyCoinFactory;
+import app.di.buycoin.BuyCoinServiceModule;
+import app.di.confirmation.ConfirmationApiFactory;
+import app.di.confirmation.ConfirmationModule;
+import app.di.confirmation.ConfirmationRepositoryFactory;
+import app.di.module.api.ApiModule;
+import app.di.module.api.ApiServiceFactory;
+import app.di.reference.ReferenceApiFactory;
+import app.di.reference.ReferenceModule;
+import app.di.reference.ReferenceRepositoryFactory;
+import app.identity.IdentityConfirmationPresenter;
+import app.identity.ProfileCardsPresenter;
+import app.password.PasswordPresenter;
+import app.profile.ProfileUpdatePresenter;
+import app.reference.ReferencePresenter;
+import app.reference.bonus.BonusPresenter;
+import app.reference.placeholder.PlaceholderPresenter;
+import app.settings.activity.CoinAddressActivityInjector;
+import app.settings.activity.UpdateCoinAddressActivityInjector;
+import app.settings.activity.confirmation.FirstConfirmationActivityInjector;
+import app.settings.activity.confirmation.SecondConfirmationActivityInjector;
+import app.settings.activity.marketingpreferences.MarketingPreferencesActivityInjector;
+import app.settings.activity.myinfo.MyInformationActivityInjector;
+import app.settings.activity.references.BonusListActivityInjector;
+import app.settings.activity.references.BuyCoinWithReferenceActivityInjector;
+import app.settings.activity.references.ReferencesActivityInjector;
+import app.settings.activity.twofa.TwoFaVerificationActivityInjector;
+import app.settings.activity.updatepassword.UpdatePasswordActivityInjector;
+import app.settings.confirmation.ConfirmationRepository;
+import app.settings.marketingconsent.MarketingConsentPresenter;
+import app.settings.reference.ReferenceRepository;
+import app.settings.twofa.TwoFaPresenter;
+import checkout.data.CheckoutRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -145,7 +194,34 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             // Payment
             // Balances
             // Settings: coin addresses, card confirmation, references
+            injectors.put(CoinAddressActivity.class, () -> (AndroidInjector.Factory<CoinAddressActivity>) activity -> a ->
+                    CoinAddressActivityInjector.injectPresenter(a, new CoinAddressPresenter(coinAddressRepository())));
+            injectors.put(UpdateCoinAddressActivity.class, () -> (AndroidInjector.Factory<UpdateCoinAddressActivity>) activity -> a ->
+                    UpdateCoinAddressActivityInjector.injectPresenter(a, new app.settings.coinaddress.CoinAddressPresenter(
+                            coinAddressRepository(), checkoutRepository(), profileSummaryRepository(), appInitRepository(),
+                            prefsProvider.get())));
+            injectors.put(FirstConfirmationActivity.class, () -> (AndroidInjector.Factory<FirstConfirmationActivity>) activity -> a ->
+                    FirstConfirmationActivityInjector.injectPresenter(a, new ProfileCardsPresenter(confirmationRepository())));
+            injectors.put(SecondConfirmationActivity.class, () -> (AndroidInjector.Factory<SecondConfirmationActivity>) activity -> a ->
+                    SecondConfirmationActivityInjector.injectPresenter(a, new IdentityConfirmationPresenter(confirmationRepository())));
+            injectors.put(ReferencesActivity.class, () -> (AndroidInjector.Factory<ReferencesActivity>) activity -> a ->
+                    ReferencesActivityInjector.injectPresenter(a, new ReferencePresenter(referenceRepository())));
+            injectors.put(BonusListActivity.class, () -> (AndroidInjector.Factory<BonusListActivity>) activity -> a ->
+                    BonusListActivityInjector.injectPresenter(a, new BonusPresenter(referenceRepository())));
+            injectors.put(BuyCoinWithReferenceActivity.class, () -> (AndroidInjector.Factory<BuyCoinWithReferenceActivity>) activity -> a ->
+                    BuyCoinWithReferenceActivityInjector.injectPresenter(a, new PlaceholderPresenter(checkoutRepository())));
             // Settings: 2FA, password, my information
+            injectors.put(TwoFaVerificationActivity.class, () -> (AndroidInjector.Factory<TwoFaVerificationActivity>) activity -> a ->
+                    TwoFaVerificationActivityInjector.injectPresenter(a, new TwoFaPresenter(profileSummaryRepository())));
+            injectors.put(TwoFaVerificationInfoActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(TwoFaVerificationSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(UpdatePasswordActivity.class, () -> (AndroidInjector.Factory<UpdatePasswordActivity>) activity -> a ->
+                    UpdatePasswordActivityInjector.injectPresenter(a, new PasswordPresenter(profileSummaryRepository(), loginRepository())));
+            injectors.put(MyInformationActivity.class, () -> (AndroidInjector.Factory<MyInformationActivity>) activity -> a ->
+                    MyInformationActivityInjector.injectPresenter(a, new ProfileUpdatePresenter(profileSummaryRepository(),
+                            countryRepository())));
+            injectors.put(MarketingPreferencesActivity.class, () -> (AndroidInjector.Factory<MarketingPreferencesActivity>) activity -> a ->
+                    MarketingPreferencesActivityInjector.injectPresenter(a, new MarketingConsentPresenter(profileSummaryRepository())));
             // Identity verification
             // Screens that ask for injection but have no members to inject.
             injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
@@ -185,6 +261,26 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         register.data.RegisterRepository registerRepository() {
             RegisterServiceModule module = new RegisterServiceModule();
             return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
+        }
+
+        CoinAddressRepository coinAddressRepository() {
+            ReferenceModule module = new ReferenceModule();
+            return ReferenceRepositoryFactory.create(module, ReferenceApiFactory.create(module, retrofitProvider)).get();
+        }
+
+        CheckoutRepository checkoutRepository() {
+            BuyCoinServiceModule module = new BuyCoinServiceModule();
+            return new BuyCoinFactory(module, BuyCoinApiFactory.create(module, secondRetrofitProvider)).get();
+        }
+
+        ConfirmationRepository confirmationRepository() {
+            ConfirmationModule module = new ConfirmationModule();
+            return ConfirmationRepositoryFactory.create(module, ConfirmationApiFactory.create(module, retrofitProvider)).get();
+        }
+
+        ReferenceRepository referenceRepository() {
+            ApiModule module = new ApiModule();
+            return app.di.module.api.ApiRepositoryFactory.create(module, ApiServiceFactory.create(module, retrofitProvider)).get();
         }
     }
 }

@@ -91,7 +91,7 @@ class CoinAddressActivity : BaseActivity(), CoinAddressView {
     }
 
     private fun setupCoinSelector() {
-        coinSelectView.setOnClickListener {
+        coinSelectView.onClickListener = {
             val coinCodes = coins.map { it.code }
                 .toTypedArray()
 
