@@ -33,6 +33,7 @@ public class ServerState {
         public final List<Referral> referrals = new ArrayList<>();             // first purchases of referred users
         public BigDecimal referralPrizeUsed = BigDecimal.ZERO;                 // spent of the referral prizes
         public String identityPhoto;                                           // Base64 photo of the last identity request
+        public final List<KycSubmission> kycSubmissions = new ArrayList<>();   // identity verification documents sent
 
         Account(long id, String email, String password) {
             this.id = id;
@@ -50,6 +51,13 @@ public class ServerState {
         public boolean isVerified, isVerificationProcessing, isKycApproved, isSelfieApproved, is2FaEnabled;
         public String sowStatus;                                // PENDING, APPROVED, REJECTED or null
         public String marketingConsentStatus = "MUST_ASK";      // ACCEPTED, REJECTED, ASK_LATER, MUST_ASK
+    }
+
+    /** The documents of one identity verification call (verify/start, startOnlyKyc, startOnlySelfie), as decoded bytes. */
+    public static class KycSubmission {
+        public String documentType, documentNumber, issuingCountry, addressType, addressCountry;
+        public final List<byte[]> identityDocuments = new ArrayList<>(), addressDocuments = new ArrayList<>();
+        public byte[] selfie;
     }
 
     /** One line of an account's fiat history (BalanceHistoryItem). */
