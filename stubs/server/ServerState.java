@@ -24,10 +24,6 @@ public class ServerState {
         public String passwordResetToken;                                      // sent by mail after user/forgotPassword
         public final Map<String, BankAccount> withdrawAccounts = new LinkedHashMap<>(); // fiat currency -> last account paid out to
 
-        /** The reference that bank transfers to the account's balances carry (TransferDetailResponse.referenceId). */
-        public String depositReference() {
-            return "QBV" + (100000 + id);
-        }
         public final List<WalletAddress> walletAddresses = new ArrayList<>();  // saved coin wallet addresses
         public final List<Card> cards = new ArrayList<>();                     // cards sent for confirmation
         public final List<Referral> referrals = new ArrayList<>();             // first purchases of referred users
@@ -41,6 +37,11 @@ public class ServerState {
             this.password = password;
             profile.id = String.valueOf(id);
             profile.email = email;
+        }
+
+        /** The reference that bank transfers to the account's balances carry (TransferDetailResponse.referenceId). */
+        public String depositReference() {
+            return "QBV" + (100000 + id);
         }
     }
 
@@ -110,6 +111,8 @@ public class ServerState {
             this.iban = iban;
             this.swiftCode = swiftCode;
         }
+    }
+
     /** A saved coin wallet address (MyCoinAddressItem); one default per coin. */
     public static class WalletAddress {
         public String id, name, cryptoCurrency, walletAddress, destinationTag;

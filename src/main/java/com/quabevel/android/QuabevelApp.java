@@ -13,10 +13,14 @@ import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
 import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
 import com.quabevel.android.ui.balances.WithdrawMoneyInputActivity;
 import com.quabevel.android.ui.balances.WithdrawSuccessActivity;
+import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
 import com.quabevel.android.ui.common.WebViewActivity;
+import com.quabevel.android.ui.login.ForgotPasswordActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
+import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
+import com.quabevel.android.ui.settings.SettingsFragment;
 import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
 import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationActivity;
@@ -30,7 +34,6 @@ import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationActivity
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActivity;
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationSuccessActivity;
 import com.quabevel.android.ui.settings.activity.updatepassword.UpdatePasswordActivity;
-import com.quabevel.android.ui.splash.SplashActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentSelectionActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentUploadActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressInformationActivity;
@@ -41,6 +44,9 @@ import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentit
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityConfirmActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadSuccessActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUserInformationActivity;
+import com.quabevel.android.ui.splash.SplashActivity;
+import com.quabevel.android.ui.transaction.ChildTransactionFragment;
+import com.quabevel.android.ui.transaction.TransactionFragment;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.SharedPrefsHelper;
 
@@ -52,10 +58,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Provider;
 
+import androidx.fragment.app.Fragment;
 import app.advertising.data.AdvertisingIdRemoteDataSource;
 import app.advertising.data.AdvertisingIdRepository;
 import app.advertising.usecase.AdvertisingIdUseCase;
 import app.assets.AssetStreamLoader;
+import app.balances.BalancesBaseInjector;
+import app.balances.BalancesFragment;
 import app.balances.BalancesHistoryActivityInjector;
 import app.balances.BalancesHistoryDetailActivityInjector;
 import app.balances.VerifyTwoFaCodeActivityInjector;
@@ -67,11 +76,20 @@ import app.balances.inject.module.BalancesApiFactory;
 import app.balances.inject.module.BalancesModule;
 import app.balances.inject.module.BalancesRemoteModule;
 import app.balances.inject.module.BalancesRepositoryFactory;
+import app.balances.inject.module.BalancesRepositoryModule;
+import app.balances.inject.module.BalancesStoreFactory;
 import app.balances.withdraw.WithdrawFeePresenter;
 import app.balances.withdraw.WithdrawPresenter;
+import app.coinaddress.data.CoinAddressRepository;
+import app.coinaddress.presentation.CoinAddressPresenter;
 import app.di.common.ApiClientFactory;
 import app.di.common.ApiRepositoryFactory;
 import app.di.common.CommonModule;
+import app.di.confirmation.ConfirmationApiFactory;
+import app.di.confirmation.ConfirmationModule;
+import app.di.confirmation.ConfirmationRepositoryFactory;
+import app.di.module.api.ApiModule;
+import app.di.module.api.ApiServiceFactory;
 import app.di.module.client.ClientModule;
 import app.di.module.client.DataSourceFactory;
 import app.di.module.client.DataSourceServiceFactory;
@@ -91,54 +109,38 @@ import app.di.providers.SecondOkHttpClientProvider;
 import app.di.providers.SecondRetrofitProvider;
 import app.di.providers.SharedPreferencesProvider;
 import app.di.providers.SharedPrefsHelperProvider;
+import app.di.reference.ReferenceApiFactory;
+import app.di.reference.ReferenceModule;
+import app.di.reference.ReferenceRepositoryFactory;
+import app.forgotpassword.ForgotPasswordPresenter;
+import app.identity.IdentityConfirmationPresenter;
+import app.identity.ProfileCardsPresenter;
 import app.init.data.AppInitRepository;
 import app.login.LoginPresenter;
 import app.login.ProfilePresenter;
 import app.login.data.LoginRepository;
 import app.login.data.ProfileSummaryDataSource;
 import app.login.data.ProfileSummaryRepository;
+import app.login.di.ForgotPasswordActivityInjector;
 import app.login.di.LoginActivityInjector;
 import app.login.di.PasscodeActivityInjector;
+import app.main.MainActivityInjector;
+import app.main.adapter.MainPagerAdapterInjector;
+import app.main.adapter.MarketingConsentBottomSheet;
+import app.password.PasswordPresenter;
+import app.profile.ProfileUpdatePresenter;
 import app.profile.verify.IdentityVerificationPresenter;
 import app.profile.verify.KycAddressPresenter;
 import app.profile.verify.UserDetailsPresenter;
+import app.reference.ReferencePresenter;
+import app.reference.bonus.BonusPresenter;
+import app.reference.placeholder.PlaceholderPresenter;
 import app.register.RegisterActivityInjector;
 import app.register.di.RegisterRepositoryFactory;
 import app.register.di.RegisterServiceFactory;
 import app.register.di.RegisterServiceModule;
 import app.register.presenter.RegisterPresenter;
-import app.settings.activity.verifyidentity.KycAddressDocumentUploadActivityInjector;
-import app.settings.activity.verifyidentity.KycAddressInformationActivityInjector;
-import app.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivityInjector;
-import app.settings.activity.verifyidentity.KycUploadIdentityActivityInjector;
-import app.settings.activity.verifyidentity.KycUserInformationActivityInjector;
-import app.splash.SplashActivityInjector;
-import app.splash.data.country.CountryRepository;
-import app.splash.data.country.CountryStore;
-import app.splash.di.SplashDataModule;
-import app.splash.di.SplashDataSourceFactory;
-import app.splash.di.SplashRepositoryFactory;
-import app.splash.presenter.SplashPresenter;
-import app.coinaddress.data.CoinAddressRepository;
-import app.coinaddress.presentation.CoinAddressPresenter;
-import app.di.buycoin.BuyCoinApiFactory;
-import app.di.buycoin.BuyCoinFactory;
-import app.di.buycoin.BuyCoinServiceModule;
-import app.di.confirmation.ConfirmationApiFactory;
-import app.di.confirmation.ConfirmationModule;
-import app.di.confirmation.ConfirmationRepositoryFactory;
-import app.di.module.api.ApiModule;
-import app.di.module.api.ApiServiceFactory;
-import app.di.reference.ReferenceApiFactory;
-import app.di.reference.ReferenceModule;
-import app.di.reference.ReferenceRepositoryFactory;
-import app.identity.IdentityConfirmationPresenter;
-import app.identity.ProfileCardsPresenter;
-import app.password.PasswordPresenter;
-import app.profile.ProfileUpdatePresenter;
-import app.reference.ReferencePresenter;
-import app.reference.bonus.BonusPresenter;
-import app.reference.placeholder.PlaceholderPresenter;
+import app.settings.SettingsFragmentInjector;
 import app.settings.activity.CoinAddressActivityInjector;
 import app.settings.activity.UpdateCoinAddressActivityInjector;
 import app.settings.activity.confirmation.FirstConfirmationActivityInjector;
@@ -150,47 +152,22 @@ import app.settings.activity.references.BuyCoinWithReferenceActivityInjector;
 import app.settings.activity.references.ReferencesActivityInjector;
 import app.settings.activity.twofa.TwoFaVerificationActivityInjector;
 import app.settings.activity.updatepassword.UpdatePasswordActivityInjector;
+import app.settings.activity.verifyidentity.KycAddressDocumentUploadActivityInjector;
+import app.settings.activity.verifyidentity.KycAddressInformationActivityInjector;
+import app.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivityInjector;
+import app.settings.activity.verifyidentity.KycUploadIdentityActivityInjector;
+import app.settings.activity.verifyidentity.KycUserInformationActivityInjector;
 import app.settings.confirmation.ConfirmationRepository;
 import app.settings.marketingconsent.MarketingConsentPresenter;
 import app.settings.reference.ReferenceRepository;
 import app.settings.twofa.TwoFaPresenter;
-import checkout.data.CheckoutRepository;
-import app.verifyidentity.data.VerifyIdentityRepository;
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasAndroidInjector;
-import dagger.internal.DoubleCheck;
-import i.k.a.f.balances.data.BalancesRepository;
-import i.k.a.f.balances.ui.CreateWithdrawPresenter;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-
-import androidx.fragment.app.Fragment;
-
-import com.quabevel.android.ui.login.ForgotPasswordActivity;
-
-import app.forgotpassword.ForgotPasswordPresenter;
-import app.login.di.ForgotPasswordActivityInjector;
-
-import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
-import com.quabevel.android.ui.main.MainActivity;
-import com.quabevel.android.ui.settings.SettingsFragment;
-import com.quabevel.android.ui.transaction.ChildTransactionFragment;
-import com.quabevel.android.ui.transaction.TransactionFragment;
-
-import app.balances.BalancesBaseInjector;
-import app.balances.BalancesFragment;
-import app.balances.inject.module.AuthServiceFactory;
-import app.balances.inject.module.BalancesRepositoryModule;
-import app.balances.inject.module.BalancesStoreFactory;
-import app.di.module.client.ClientModule;
-import app.di.module.client.DataSourceFactory;
-import app.di.module.client.DataSourceServiceFactory;
-import app.main.MainActivityInjector;
-import app.main.adapter.MainPagerAdapterInjector;
-import app.main.adapter.MarketingConsentBottomSheet;
-import app.settings.SettingsFragmentInjector;
+import app.splash.SplashActivityInjector;
+import app.splash.data.country.CountryRepository;
+import app.splash.data.country.CountryStore;
+import app.splash.di.SplashDataModule;
+import app.splash.di.SplashDataSourceFactory;
+import app.splash.di.SplashRepositoryFactory;
+import app.splash.presenter.SplashPresenter;
 import app.transaction.ChildTransactionFragmentInjector;
 import app.transaction.TransactionFragmentInjector;
 import app.transaction.data.TransactionRepository;
@@ -198,11 +175,19 @@ import app.transaction.di.ProvideTransactionApiFactory;
 import app.transaction.di.ProvideTransactionRepositoryFactory;
 import app.transaction.di.TransactionModule;
 import app.transaction.presenter.TransactionPresenter;
+import app.verifyidentity.data.VerifyIdentityRepository;
 import checkout.data.CheckoutRepository;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.DoubleCheck;
 import i.k.a.f.balances.data.BalancesRepository;
 import i.k.a.f.balances.ui.BalancesPresenter;
+import i.k.a.f.balances.ui.CreateWithdrawPresenter;
 import marketing.preferences.MarketingPreferencesPresenter;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public class QuabevelApp extends Application implements HasAndroidInjector {
 
     private static AppComponent appComponent;
@@ -415,22 +400,17 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         }
 
         BalancesRepository balancesRepository() {
-            return new BalancesRepository(AuthServiceFactory.create(new BalancesRepositoryModule(), retrofitProvider).get());
-        BalancesRepository balancesRepository() {
             return new BalancesRepository(BalancesApiFactory.create(new BalancesRemoteModule(), retrofitProvider).get());
         }
 
         CheckoutRepository checkoutRepository() {
             ClientModule module = new ClientModule();
             return DataSourceFactory.create(module, DataSourceServiceFactory.create(module, secondRetrofitProvider)).get();
+        }
+
         CoinAddressRepository coinAddressRepository() {
             ReferenceModule module = new ReferenceModule();
             return ReferenceRepositoryFactory.create(module, ReferenceApiFactory.create(module, retrofitProvider)).get();
-        }
-
-        CheckoutRepository checkoutRepository() {
-            BuyCoinServiceModule module = new BuyCoinServiceModule();
-            return new BuyCoinFactory(module, BuyCoinApiFactory.create(module, secondRetrofitProvider)).get();
         }
 
         ConfirmationRepository confirmationRepository() {
@@ -441,6 +421,8 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         ReferenceRepository referenceRepository() {
             ApiModule module = new ApiModule();
             return app.di.module.api.ApiRepositoryFactory.create(module, ApiServiceFactory.create(module, retrofitProvider)).get();
+        }
+
         VerifyIdentityRepository verifyIdentityRepository() {
             ProfileModule module = new ProfileModule();
             return ProfileRepositoryFactory.create(module, ProfileServiceFactory.create(module, retrofitProvider)).get();
