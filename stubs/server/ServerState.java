@@ -21,6 +21,7 @@ public class ServerState {
         public String twoFaKey;                                                // Base32 TOTP secret once generated
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
         public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
+        public final List<WalletAddress> walletAddresses = new ArrayList<>();  // saved coin wallet addresses
 
         Account(long id, String email, String password) {
             this.id = id;
@@ -46,11 +47,28 @@ public class ServerState {
         public double amount;
     }
 
+    /** A saved coin wallet address (MyCoinAddressItem); one default per coin. */
+    public static class WalletAddress {
+        public String id, name, cryptoCurrency, walletAddress, destinationTag;
+        public boolean isDefault;
+    }
+
     /** A coin order, from the quote to its payment (Transaction in the app's list). */
     public static class Order {
         public String transactionId, createdAt, status, currencyCode, cryptocurrencyCode;
         public BigDecimal totalAmount, cryptoCurrencyAmount;
         public transient Account account;
+        // The checkout: the order's auth token, what the wizard has set so far and the payment's state.
+        public transient String orderRefNum, authToken, couponCode, paymentMethod, usedCurrency, walletAddress, walletTag,
+                paymentStatus;
+        public transient BigDecimal orderAmount, couponPercent;          // the quote's fiat amount; the coupon's discount
+        public transient boolean twoFaVerified;
+    }
+
+    /** A price quote (CalculateOrderResponse) that create-order turns into an order by its token. */
+    public static class Quote {
+        public String token, currency, cryptocurrency;
+        public BigDecimal currencyAmount, cryptocurrencyAmount;
     }
 
     public static class Cryptocurrency {
@@ -87,6 +105,10 @@ public class ServerState {
     public final List<Cryptocurrency> cryptocurrencies = new ArrayList<>();
     public final List<Country> countries = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final Map<String, BigDecimal> coinPrices = new LinkedHashMap<>(); // coin -> price in USD
+    public final Map<String, BigDecimal> coupons = new LinkedHashMap<>();    // promotion code -> discount in percent
+    public final Map<String, Quote> quotes = new HashMap<>();                // quote token -> quote
+    public final CardProcessor cardProcessor = new CardProcessor();
 
     public ServerState() {
         cryptocurrencies.add(new Cryptocurrency(1, "Bitcoin", "BTC", false, false, 1));
@@ -99,6 +121,13 @@ public class ServerState {
         countries.add(new Country("FR", "France", "33", false));
         countries.add(new Country("TR", "Turkey", "90", false));
         countries.add(new Country("US", "United States", "1", true));
+        coinPrices.put("BTC", new BigDecimal("42000"));
+        coinPrices.put("ETH", new BigDecimal("2500"));
+        coinPrices.put("XRP", new BigDecimal("0.6"));
+        coinPrices.put("XLM", new BigDecimal("0.12"));
+        coinPrices.put("LTC", new BigDecimal("70"));
+        coupons.put("WELCOME10", new BigDecimal("10"));
+        coupons.put("SPRING5", new BigDecimal("5"));
     }
 
     public Account account(String email) {

@@ -5,9 +5,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.quabevel.android.ui.buycoin.activity.CoinBuyActivity;
+import com.quabevel.android.ui.buycoin.activity.PayWithBalanceActivity;
+import com.quabevel.android.ui.buycoin.activity.PayWithCreditCardActivity;
+import com.quabevel.android.ui.buycoin.activity.PaymentMethodsActivity;
+import com.quabevel.android.ui.buycoin.activity.PaymentSelectionActivity;
+import com.quabevel.android.ui.buycoin.activity.SowActivity;
+import com.quabevel.android.ui.buycoin.activity.ThreeDSecureActivity;
 import com.quabevel.android.ui.common.WebViewActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
+import com.quabevel.android.ui.qr.ScanQRActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
 import com.quabevel.android.ui.splash.SplashActivity;
 import com.quabevel.android.util.QuabevelSupport;
@@ -25,9 +33,26 @@ import app.advertising.data.AdvertisingIdRemoteDataSource;
 import app.advertising.data.AdvertisingIdRepository;
 import app.advertising.usecase.AdvertisingIdUseCase;
 import app.assets.AssetStreamLoader;
+import app.buycoin.checkout.CheckoutPresenter;
+import app.buycoin.inject.CoinBuyActivityInjector;
+import app.buycoin.inject.PayWithBalanceActivityInjector;
+import app.buycoin.inject.PayWithCreditCardActivityInjector;
+import app.buycoin.inject.PaymentMethodsActivityInjector;
+import app.buycoin.inject.PaymentSelectionActivityInjector;
+import app.buycoin.inject.SowActivityInjector;
+import app.buycoin.inject.ThreeDSecureActivityInjector;
+import app.buycoin.payment.OrderInfoPresenter;
+import app.buycoin.payment.PaymentPresenter;
+import app.buycoin.sow.presenter.SowPresenter;
+import app.coinaddress.data.CoinAddressRepository;
 import app.di.common.ApiClientFactory;
 import app.di.common.ApiRepositoryFactory;
 import app.di.common.CommonModule;
+import app.di.module.client.ClientModule;
+import app.di.module.client.ClientRepositoryFactory;
+import app.di.module.client.ClientServiceFactory;
+import app.di.module.client.DataSourceFactory;
+import app.di.module.client.DataSourceServiceFactory;
 import app.di.providers.AppModule;
 import app.di.providers.ContextProvider;
 import app.di.providers.GsonProvider;
@@ -35,6 +60,7 @@ import app.di.providers.InterceptorProvider;
 import app.di.providers.NetworkModule;
 import app.di.providers.OkHttpClientProvider;
 import app.di.providers.PrefsInterceptorProvider;
+import app.di.providers.PreferenceStringProvider;
 import app.di.providers.RetrofitInterceptorProvider;
 import app.di.providers.RetrofitProvider;
 import app.di.providers.SecondOkHttpClientProvider;
@@ -49,6 +75,11 @@ import app.login.data.ProfileSummaryDataSource;
 import app.login.data.ProfileSummaryRepository;
 import app.login.di.LoginActivityInjector;
 import app.login.di.PasscodeActivityInjector;
+import app.payment.list.PaymentBalanceAdapter;
+import app.payment.list.PaymentMethodAdapter;
+import app.qr.ScanQRActivityInjector;
+import app.qr.handler.HandlerModule;
+import app.qr.handler.MainHandlerFactory;
 import app.register.RegisterActivityInjector;
 import app.register.di.RegisterRepositoryFactory;
 import app.register.di.RegisterServiceFactory;
@@ -61,11 +92,14 @@ import app.splash.di.SplashDataModule;
 import app.splash.di.SplashDataSourceFactory;
 import app.splash.di.SplashRepositoryFactory;
 import app.splash.presenter.SplashPresenter;
+import checkout.data.CheckoutRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 import dagger.internal.DoubleCheck;
+import i.k.a.f.b.g.d.status.PaymentStatusPresenter;
+import i.k.a.f.b.g.d.submit.SubmitPaymentPresenter;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -142,7 +176,35 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             // Sign-in: passcode, forgot password
             // Main screen and its tabs
             // Buying
+            injectors.put(CoinBuyActivity.class, () -> (AndroidInjector.Factory<CoinBuyActivity>) activity -> a ->
+                    CoinBuyActivityInjector.setPresenter(a, new CheckoutPresenter(checkoutRepository(),
+                            profileSummaryRepository(), appInitRepository(), prefsProvider.get())));
+            injectors.put(PaymentSelectionActivity.class, () -> (AndroidInjector.Factory<PaymentSelectionActivity>) activity -> a ->
+                    PaymentSelectionActivityInjector.setRouter(a, new OrderInfoPresenter(checkoutRepository(),
+                            coinAddressRepository(), profileSummaryRepository())));
+            injectors.put(ScanQRActivity.class, () -> (AndroidInjector.Factory<ScanQRActivity>) activity -> a ->
+                    ScanQRActivityInjector.injectHandler(a, MainHandlerFactory.create(new HandlerModule()).get()));
             // Payment
+            injectors.put(PaymentMethodsActivity.class, () -> (AndroidInjector.Factory<PaymentMethodsActivity>) activity -> a -> {
+                PaymentMethodsActivityInjector.setPresenter(a, new PaymentMethodAdapter());
+                PaymentMethodsActivityInjector.setRouter(a, new PaymentPresenter(checkoutRepository(), profileSummaryRepository()));
+            });
+            injectors.put(PayWithBalanceActivity.class, () -> (AndroidInjector.Factory<PayWithBalanceActivity>) activity -> a -> {
+                PayWithBalanceActivityInjector.setInteractor(a, new PaymentBalanceAdapter());
+                PayWithBalanceActivityInjector.setCurrency(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithBalanceActivityInjector.setRouter(a, new SubmitPaymentPresenter(checkoutRepository(),
+                        profileSummaryRepository(), prefsProvider.get()));
+            });
+            injectors.put(PayWithCreditCardActivity.class, () -> (AndroidInjector.Factory<PayWithCreditCardActivity>) activity -> a -> {
+                PayWithCreditCardActivityInjector.setCardToken(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithCreditCardActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                        profileSummaryRepository(), prefsProvider.get()));
+            });
+            injectors.put(ThreeDSecureActivity.class, () -> (AndroidInjector.Factory<ThreeDSecureActivity>) activity -> a ->
+                    ThreeDSecureActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                            profileSummaryRepository(), prefsProvider.get())));
+            injectors.put(SowActivity.class, () -> (AndroidInjector.Factory<SowActivity>) activity -> a ->
+                    SowActivityInjector.setRouter(a, new SowPresenter()));
             // Balances
             // Settings: coin addresses, card confirmation, references
             // Settings: 2FA, password, my information
@@ -185,6 +247,16 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         register.data.RegisterRepository registerRepository() {
             RegisterServiceModule module = new RegisterServiceModule();
             return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
+        }
+
+        CheckoutRepository checkoutRepository() {
+            ClientModule module = new ClientModule();
+            return DataSourceFactory.create(module, DataSourceServiceFactory.create(module, secondRetrofitProvider)).get();
+        }
+
+        CoinAddressRepository coinAddressRepository() {
+            ClientModule module = new ClientModule();
+            return ClientRepositoryFactory.create(module, ClientServiceFactory.create(module, retrofitProvider)).get();
         }
     }
 }
