@@ -100,7 +100,7 @@ final class BuyingEndpoints {
 
         s.route("GET", "v2/wizard/direct/order-info", r -> {
             ServerState.Order order = order(r);
-            Map<String, Object> info = new java.util.HashMap<>(Map.of("orderRefNum", order.orderRefNum, "orderSummary", summary(order)));
+            Map<String, Object> info = new java.util.HashMap<>(Map.of("orderRefNum", order.orderRefNum, "orderSummary", summary(r.state, order)));
             if (order.walletAddress != null)
                 info.put("walletAddress", Map.of("address", order.walletAddress, "hasTag", order.walletTag != null));
             return info;
@@ -122,6 +122,8 @@ final class BuyingEndpoints {
             order.walletAddress = address;
             String tag = Boolean.TRUE.equals(wallet.get("hasTag")) ? (String) wallet.get("tag") : null;
             order.walletTag = tag == null || tag.isEmpty() ? null : tag;
+            for (ServerState.WalletAddress saved : order.account.walletAddresses)
+                if (saved.walletAddress.equals(address) && saved.cryptoCurrency.equals(order.cryptocurrencyCode)) saved.isNew = false;
             return true;
         });
 
@@ -132,14 +134,14 @@ final class BuyingEndpoints {
             order.couponCode = code;
             order.couponPercent = r.state.coupons.get(code);
             reprice(order);
-            return Map.of("orderSummary", summary(order));
+            return Map.of("orderSummary", summary(r.state, order));
         });
 
         s.route("POST", "v2/wizard/direct/coupon/remove", r -> {
             ServerState.Order order = order(r);
             order.couponCode = null;
             reprice(order);
-            return Map.of("orderSummary", summary(order));
+            return Map.of("orderSummary", summary(r.state, order));
         });
 
         // CoinAddressRestInterface (direct API, the user's own addresses)
@@ -169,7 +171,7 @@ final class BuyingEndpoints {
         return order.orderAmount.subtract(discount(order)).multiply(rate).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
     }
 
-    static OrderSummary summary(ServerState.Order order) {
+    static OrderSummary summary(ServerState state, ServerState.Order order) {
         OrderSummary s = new OrderSummary();
         BigDecimal discount = discount(order), commission = commission(order);
         s.orderAmount = order.orderAmount;
@@ -184,7 +186,7 @@ final class BuyingEndpoints {
         s.totalAmount = order.totalAmount;
         s.withdrawFee = BigDecimal.ZERO;
         s.usedCurrency = order.usedCurrency == null ? order.currencyCode : order.usedCurrency;
-        s.totalAmountInUsedCurrency = PaymentEndpoints.inCurrency(order.totalAmount, s.usedCurrency);
+        s.totalAmountInUsedCurrency = PaymentEndpoints.inCurrency(state, order.totalAmount, s.usedCurrency);
         return s;
     }
 

@@ -13,21 +13,18 @@ import java.util.Map;
 final class PaymentEndpoints {
     static final int SOW_PENDING = 1032;                              // the app's RestResponseCode.SOW_ERROR
     static final BigDecimal TWO_FA_FROM_USD = new BigDecimal("1000"); // orders from this amount need the 2FA code
-    // Rates of the balances' currencies: USD for one unit.
-    static final Map<String, BigDecimal> USD_RATES =
-            Map.of("USD", BigDecimal.ONE, "EUR", new BigDecimal("1.08"), "GBP", new BigDecimal("1.27"));
 
     static void register(StandInServer s) {
         s.route("GET", "v2/wizard/direct/payment-info", r -> {
             ServerState.Order order = BuyingEndpoints.order(r);
-            return Map.of("orderSummary", BuyingEndpoints.summary(order),
-                    "paymentMethods", List.of(method(order, "CREDIT_CARD"), method(order, "BALANCE")));
+            return Map.of("orderSummary", BuyingEndpoints.summary(r.state, order),
+                    "paymentMethods", List.of(method(r.state, order, "CREDIT_CARD"), method(r.state, order, "BALANCE")));
         });
 
         s.route("POST", "v2/wizard/direct/select-payment-method/CREDIT_CARD", r -> {
             ServerState.Order order = select(r, "CREDIT_CARD");
             List<CardProcessor.StoredCard> cards = r.state.cardProcessor.cards(order.account);
-            Map<String, Object> reply = new HashMap<>(Map.of("orderSummary", BuyingEndpoints.summary(order)));
+            Map<String, Object> reply = new HashMap<>(Map.of("orderSummary", BuyingEndpoints.summary(r.state, order)));
             if (!cards.isEmpty()) reply.put("data", cards.get(cards.size() - 1));
             return reply;
         });
@@ -37,27 +34,27 @@ final class PaymentEndpoints {
             List<Map<String, Object>> balances = new ArrayList<>();
             boolean defaultSet = false;
             for (Map.Entry<String, BigDecimal> balance : order.account.balances.entrySet()) {
-                boolean enough = enough(order, balance.getKey());
+                boolean enough = enough(r.state, order, balance.getKey());
                 balances.add(Map.of("amount", balance.getValue(), "currency", balance.getKey(), "isAvailable", enough,
                         "isDefault", enough && !defaultSet));
                 defaultSet |= enough;
             }
-            return Map.of("orderSummary", BuyingEndpoints.summary(order), "data", balances);
+            return Map.of("orderSummary", BuyingEndpoints.summary(r.state, order), "data", balances);
         });
 
         s.route("POST", "v2/wizard/direct/use-balance/{currency}", r -> {
             ServerState.Order order = BuyingEndpoints.order(r);
             if (!"BALANCE".equals(order.paymentMethod)) throw ApiError.of(ApiError.BAD_REQUEST, "Please choose to pay with your balance first.");
             String currency = r.params.get("currency");
-            if (!enough(order, currency)) throw ApiError.of(ApiError.BAD_REQUEST, "Your " + currency + " balance is too small for this order.");
+            if (!enough(r.state, order, currency)) throw ApiError.of(ApiError.BAD_REQUEST, "Your " + currency + " balance is too small for this order.");
             order.usedCurrency = currency;
-            return Map.of("orderSummary", BuyingEndpoints.summary(order));
+            return Map.of("orderSummary", BuyingEndpoints.summary(r.state, order));
         });
 
         s.route("POST", "v2/wizard/direct/card/check/{binNumber}", r -> {
             ServerState.Order order = BuyingEndpoints.order(r);
             if (!luhn(r.params.get("binNumber"))) throw ApiError.of(ApiError.BAD_REQUEST, "The card number is not valid.");
-            return Map.of("orderSummary", BuyingEndpoints.summary(order));
+            return Map.of("orderSummary", BuyingEndpoints.summary(r.state, order));
         });
 
         s.route("POST", "v2/wizard/direct/2fa-verify/{code}", r -> {
@@ -78,25 +75,18 @@ final class PaymentEndpoints {
             if ("PENDING".equals(account.profile.sowStatus))
                 throw ApiError.of(SOW_PENDING, "Your source of wealth declaration is being reviewed.");
             if (order.paymentMethod == null) throw ApiError.of(ApiError.BAD_REQUEST, "Please choose a payment method.");
-            Map<String, Object> method = method(order, order.paymentMethod);
+            Map<String, Object> method = method(r.state, order, order.paymentMethod);
             if (!(Boolean) method.get("isAvailable")) throw ApiError.of(ApiError.BAD_REQUEST, (String) method.get("notAvailableReasonMessage"));
             if ((Boolean) method.get("is2faVerificationRequired") && !order.twoFaVerified)
                 throw ApiError.of(ApiError.BAD_REQUEST, "Please verify the payment with your 2FA code.");
             Map<?, ?> q = r.body(Map.class);
             if ("BALANCE".equals(order.paymentMethod)) {
-                if (order.usedCurrency == null || !enough(order, order.usedCurrency))
+                if (order.usedCurrency == null || !enough(r.state, order, order.usedCurrency))
                     throw ApiError.of(ApiError.BAD_REQUEST, "Please choose a balance that covers the order.");
-                BigDecimal paid = inCurrency(order.totalAmount, order.usedCurrency);
+                BigDecimal paid = inCurrency(r.state, order.totalAmount, order.usedCurrency);
                 account.balances.merge(order.usedCurrency, paid.negate(), BigDecimal::add);
-                ServerState.BalanceEntry entry = new ServerState.BalanceEntry();
-                entry.id = "P" + order.orderRefNum;
-                entry.currency = order.usedCurrency;
-                entry.date = BuyingEndpoints.now();
-                entry.description = order.cryptoCurrencyAmount.toPlainString() + " " + order.cryptocurrencyCode + " bought, order " + order.orderRefNum;
-                entry.status = "Completed";
-                entry.type = "PAYMENT";
-                entry.amount = paid.negate().doubleValue();
-                account.history.add(0, entry);
+                r.state.addBalanceEntry(account, order.usedCurrency, "PAYMENT", "Completed", paid.negate(),
+                        order.cryptoCurrencyAmount.toPlainString() + " " + order.cryptocurrencyCode + " bought, order " + order.orderRefNum);
                 order.paymentStatus = "APPROVED";
                 order.status = "COMPLETED";
                 return Map.of("payment3DUrl", "", "requiredKycLevel", "NONE");
@@ -128,7 +118,7 @@ final class PaymentEndpoints {
     /** Sets the order's payment method if it is open to the user. */
     private static ServerState.Order select(Request r, String type) {
         ServerState.Order order = BuyingEndpoints.order(r);
-        Map<String, Object> method = method(order, type);
+        Map<String, Object> method = method(r.state, order, type);
         if (!(Boolean) method.get("isAvailable")) throw ApiError.of(ApiError.BAD_REQUEST, (String) method.get("notAvailableReasonMessage"));
         order.paymentMethod = type;
         order.usedCurrency = null;
@@ -137,7 +127,7 @@ final class PaymentEndpoints {
     }
 
     /** A payment method as the order offers it (PaymentMethod): large orders need 2FA, the balance must cover the order. */
-    private static Map<String, Object> method(ServerState.Order order, String type) {
+    private static Map<String, Object> method(ServerState state, ServerState.Order order, String type) {
         boolean card = type.equals("CREDIT_CARD"), large = order.orderAmount.compareTo(TWO_FA_FROM_USD) >= 0;
         BigDecimal rate = BuyingEndpoints.COMMISSION_RATES.get(type);
         Map<String, Object> m = new HashMap<>();
@@ -153,7 +143,7 @@ final class PaymentEndpoints {
             m.put("notAvailableReason", "TWO_FA_ACTIVATION_REQUIRED");
             m.put("notAvailableReasonTitle", "Two-factor authentication needed");
             m.put("notAvailableReasonMessage", "Orders of 1,000 USD or more need two-factor authentication.");
-        } else if (!card && order.account.balances.keySet().stream().noneMatch(c -> enough(order, c, "BALANCE"))) {
+        } else if (!card && order.account.balances.keySet().stream().noneMatch(c -> enough(state, order, c, "BALANCE"))) {
             m.put("notAvailableReason", "INSUFFICIENT_BALANCE");
             m.put("notAvailableReasonTitle", "Not enough balance");
             m.put("notAvailableReasonMessage", "Your balances don't cover this order.");
@@ -162,23 +152,23 @@ final class PaymentEndpoints {
         return m;
     }
 
-    private static boolean enough(ServerState.Order order, String currency) {
-        return enough(order, currency, order.paymentMethod);
+    private static boolean enough(ServerState state, ServerState.Order order, String currency) {
+        return enough(state, order, currency, order.paymentMethod);
     }
 
     /** Whether the account's balance in the currency covers the order paid with the given method. */
-    private static boolean enough(ServerState.Order order, String currency, String method) {
+    private static boolean enough(ServerState state, ServerState.Order order, String currency, String method) {
         BigDecimal balance = order.account.balances.get(currency);
         BigDecimal discounted = order.orderAmount.subtract(BuyingEndpoints.discount(order));
         BigDecimal total = discounted.add(discounted.multiply(BuyingEndpoints.COMMISSION_RATES.get(method)).movePointLeft(2)
                 .setScale(2, RoundingMode.HALF_UP));
-        return balance != null && USD_RATES.containsKey(currency) && balance.compareTo(inCurrency(total, currency)) >= 0;
+        return balance != null && state.fiats.containsKey(currency) && balance.compareTo(inCurrency(state, total, currency)) >= 0;
     }
 
     /** The USD amount in the given currency, rounded up to the cent; null for a currency without a rate. */
-    static BigDecimal inCurrency(BigDecimal usd, String currency) {
-        BigDecimal rate = USD_RATES.get(currency);
-        return rate == null ? null : usd.divide(rate, 2, RoundingMode.UP);
+    static BigDecimal inCurrency(ServerState state, BigDecimal usd, String currency) {
+        ServerState.Fiat fiat = state.fiats.get(currency);
+        return fiat == null ? null : usd.divide(fiat.usdRate, 2, RoundingMode.UP);
     }
 
     /** Checks the card of a payment (CardDetail): a stored card takes its CVC only; a new one is stored if asked. */
