@@ -143,6 +143,17 @@ public class ServerState {
         public String transactionId, createdAt, status, currencyCode, cryptocurrencyCode;
         public BigDecimal totalAmount, cryptoCurrencyAmount;
         public transient Account account;
+        // The checkout: the order's auth token, what the wizard has set so far and the payment's state.
+        public transient String orderRefNum, authToken, couponCode, paymentMethod, usedCurrency, walletAddress, walletTag,
+                paymentStatus;
+        public transient BigDecimal orderAmount, couponPercent;          // the quote's fiat amount; the coupon's discount
+        public transient boolean twoFaVerified;
+    }
+
+    /** A price quote (CalculateOrderResponse) that create-order turns into an order by its token. */
+    public static class Quote {
+        public String token, currency, cryptocurrency;
+        public BigDecimal currencyAmount, cryptocurrencyAmount;
     }
 
     public static class Cryptocurrency {
@@ -179,6 +190,10 @@ public class ServerState {
     public final List<Cryptocurrency> cryptocurrencies = new ArrayList<>();
     public final List<Country> countries = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final Map<String, BigDecimal> coinPrices = new LinkedHashMap<>(); // coin -> price in USD
+    public final Map<String, BigDecimal> coupons = new LinkedHashMap<>();    // promotion code -> discount in percent
+    public final Map<String, Quote> quotes = new HashMap<>();                // quote token -> quote
+    public final CardProcessor cardProcessor = new CardProcessor();
     public final Map<String, Fiat> fiats = new LinkedHashMap<>();           // the balances' currencies
     public final String companyName = "Quabevel Ltd", companyAddress = "20 Finsbury Square, London EC2A 1DX";
     private long balanceEntries;
@@ -194,6 +209,13 @@ public class ServerState {
         countries.add(new Country("FR", "France", "33", false));
         countries.add(new Country("TR", "Turkey", "90", false));
         countries.add(new Country("US", "United States", "1", true));
+        coinPrices.put("BTC", new BigDecimal("42000"));
+        coinPrices.put("ETH", new BigDecimal("2500"));
+        coinPrices.put("XRP", new BigDecimal("0.6"));
+        coinPrices.put("XLM", new BigDecimal("0.12"));
+        coinPrices.put("LTC", new BigDecimal("70"));
+        coupons.put("WELCOME10", new BigDecimal("10"));
+        coupons.put("SPRING5", new BigDecimal("5"));
         fiats.put("EUR", new Fiat("EUR", "1.08", new FeeRule("EUR", "AMOUNT", "1.50", "20", "10000"), "Germany",
                 "DE89370400440532013000", "COBADEFFXXX"));
         fiats.put("GBP", new Fiat("GBP", "1.27", new FeeRule("GBP", "AMOUNT", "1", "20", "10000"), "United Kingdom",
