@@ -65,7 +65,7 @@ final class SettingsEndpoints {
             PhotoRequest q = r.body(PhotoRequest.class);
             if (q.first6 == null || q.first6 < 100000 || q.first6 > 999999 || q.last4 == null || q.last4 < 0 || q.last4 > 9999)
                 throw ApiError.of(ApiError.BAD_REQUEST, "Please enter the first six and the last four digits of your card.");
-            String number = q.first6 + "******" + String.format("%04d", q.last4);
+            String number = q.first6 + "-" + String.format("%04d", q.last4);
             ServerState.Card card = account.cards.stream().filter(c -> c.cardNumber.equals(number)).findFirst().orElse(null);
             if (card != null && card.isConfirmed) throw ApiError.of(ApiError.ALREADY_EXISTS, "This card is already confirmed.");
             if (card == null) {
@@ -76,6 +76,7 @@ final class SettingsEndpoints {
                 account.cards.add(card);
             }
             card.image = photo(q);
+            card.confirmationDate = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); // the request's date until confirmed
             card.imageFilename = "card-" + card.id + "." + q.imageExtension;
             return true;
         });
