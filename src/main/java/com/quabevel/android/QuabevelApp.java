@@ -5,10 +5,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.quabevel.android.ui.balances.BalancesHistoryActivity;
+import com.quabevel.android.ui.balances.BalancesHistoryDetailActivity;
+import com.quabevel.android.ui.balances.DepositBankDetailActivity;
+import com.quabevel.android.ui.balances.DepositConditionsActivity;
+import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
+import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
+import com.quabevel.android.ui.balances.WithdrawMoneyInputActivity;
+import com.quabevel.android.ui.balances.WithdrawSuccessActivity;
+import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
 import com.quabevel.android.ui.common.WebViewActivity;
+import com.quabevel.android.ui.login.ForgotPasswordActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
+import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
+import com.quabevel.android.ui.settings.SettingsFragment;
 import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
 import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationActivity;
@@ -22,7 +34,19 @@ import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationActivity
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActivity;
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationSuccessActivity;
 import com.quabevel.android.ui.settings.activity.updatepassword.UpdatePasswordActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentSelectionActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentUploadActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressInformationActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycIDSelectionActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycSelfieUploadActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityConfirmActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadSuccessActivity;
+import com.quabevel.android.ui.settings.activity.verifyidentity.KycUserInformationActivity;
 import com.quabevel.android.ui.splash.SplashActivity;
+import com.quabevel.android.ui.transaction.ChildTransactionFragment;
+import com.quabevel.android.ui.transaction.TransactionFragment;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.SharedPrefsHelper;
 
@@ -34,13 +58,44 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Provider;
 
+import androidx.fragment.app.Fragment;
 import app.advertising.data.AdvertisingIdRemoteDataSource;
 import app.advertising.data.AdvertisingIdRepository;
 import app.advertising.usecase.AdvertisingIdUseCase;
 import app.assets.AssetStreamLoader;
+import app.balances.BalancesBaseInjector;
+import app.balances.BalancesFragment;
+import app.balances.BalancesHistoryActivityInjector;
+import app.balances.BalancesHistoryDetailActivityInjector;
+import app.balances.VerifyTwoFaCodeActivityInjector;
+import app.balances.WithdrawBankAccountDetailActivityInjector;
+import app.balances.WithdrawMoneyInputActivityInjector;
+import app.balances.history.BalanceClosePresenter;
+import app.balances.history.BalanceHistoryPresenter;
+import app.balances.inject.module.BalancesApiFactory;
+import app.balances.inject.module.BalancesModule;
+import app.balances.inject.module.BalancesRemoteModule;
+import app.balances.inject.module.BalancesRepositoryFactory;
+import app.balances.inject.module.BalancesRepositoryModule;
+import app.balances.inject.module.BalancesStoreFactory;
+import app.balances.withdraw.WithdrawFeePresenter;
+import app.balances.withdraw.WithdrawPresenter;
+import app.coinaddress.data.CoinAddressRepository;
+import app.coinaddress.presentation.CoinAddressPresenter;
 import app.di.common.ApiClientFactory;
 import app.di.common.ApiRepositoryFactory;
 import app.di.common.CommonModule;
+import app.di.confirmation.ConfirmationApiFactory;
+import app.di.confirmation.ConfirmationModule;
+import app.di.confirmation.ConfirmationRepositoryFactory;
+import app.di.module.api.ApiModule;
+import app.di.module.api.ApiServiceFactory;
+import app.di.module.client.ClientModule;
+import app.di.module.client.DataSourceFactory;
+import app.di.module.client.DataSourceServiceFactory;
+import app.di.module.profile.ProfileModule;
+import app.di.module.profile.ProfileRepositoryFactory;
+import app.di.module.profile.ProfileServiceFactory;
 import app.di.providers.AppModule;
 import app.di.providers.ContextProvider;
 import app.di.providers.GsonProvider;
@@ -54,46 +109,38 @@ import app.di.providers.SecondOkHttpClientProvider;
 import app.di.providers.SecondRetrofitProvider;
 import app.di.providers.SharedPreferencesProvider;
 import app.di.providers.SharedPrefsHelperProvider;
+import app.di.reference.ReferenceApiFactory;
+import app.di.reference.ReferenceModule;
+import app.di.reference.ReferenceRepositoryFactory;
+import app.forgotpassword.ForgotPasswordPresenter;
+import app.identity.IdentityConfirmationPresenter;
+import app.identity.ProfileCardsPresenter;
 import app.init.data.AppInitRepository;
 import app.login.LoginPresenter;
 import app.login.ProfilePresenter;
 import app.login.data.LoginRepository;
 import app.login.data.ProfileSummaryDataSource;
 import app.login.data.ProfileSummaryRepository;
+import app.login.di.ForgotPasswordActivityInjector;
 import app.login.di.LoginActivityInjector;
 import app.login.di.PasscodeActivityInjector;
+import app.main.MainActivityInjector;
+import app.main.adapter.MainPagerAdapterInjector;
+import app.main.adapter.MarketingConsentBottomSheet;
+import app.password.PasswordPresenter;
+import app.profile.ProfileUpdatePresenter;
+import app.profile.verify.IdentityVerificationPresenter;
+import app.profile.verify.KycAddressPresenter;
+import app.profile.verify.UserDetailsPresenter;
+import app.reference.ReferencePresenter;
+import app.reference.bonus.BonusPresenter;
+import app.reference.placeholder.PlaceholderPresenter;
 import app.register.RegisterActivityInjector;
 import app.register.di.RegisterRepositoryFactory;
 import app.register.di.RegisterServiceFactory;
 import app.register.di.RegisterServiceModule;
 import app.register.presenter.RegisterPresenter;
-import app.splash.SplashActivityInjector;
-import app.splash.data.country.CountryRepository;
-import app.splash.data.country.CountryStore;
-import app.splash.di.SplashDataModule;
-import app.splash.di.SplashDataSourceFactory;
-import app.splash.di.SplashRepositoryFactory;
-import app.splash.presenter.SplashPresenter;
-import app.coinaddress.data.CoinAddressRepository;
-import app.coinaddress.presentation.CoinAddressPresenter;
-import app.di.buycoin.BuyCoinApiFactory;
-import app.di.buycoin.BuyCoinFactory;
-import app.di.buycoin.BuyCoinServiceModule;
-import app.di.confirmation.ConfirmationApiFactory;
-import app.di.confirmation.ConfirmationModule;
-import app.di.confirmation.ConfirmationRepositoryFactory;
-import app.di.module.api.ApiModule;
-import app.di.module.api.ApiServiceFactory;
-import app.di.reference.ReferenceApiFactory;
-import app.di.reference.ReferenceModule;
-import app.di.reference.ReferenceRepositoryFactory;
-import app.identity.IdentityConfirmationPresenter;
-import app.identity.ProfileCardsPresenter;
-import app.password.PasswordPresenter;
-import app.profile.ProfileUpdatePresenter;
-import app.reference.ReferencePresenter;
-import app.reference.bonus.BonusPresenter;
-import app.reference.placeholder.PlaceholderPresenter;
+import app.settings.SettingsFragmentInjector;
 import app.settings.activity.CoinAddressActivityInjector;
 import app.settings.activity.UpdateCoinAddressActivityInjector;
 import app.settings.activity.confirmation.FirstConfirmationActivityInjector;
@@ -105,19 +152,42 @@ import app.settings.activity.references.BuyCoinWithReferenceActivityInjector;
 import app.settings.activity.references.ReferencesActivityInjector;
 import app.settings.activity.twofa.TwoFaVerificationActivityInjector;
 import app.settings.activity.updatepassword.UpdatePasswordActivityInjector;
+import app.settings.activity.verifyidentity.KycAddressDocumentUploadActivityInjector;
+import app.settings.activity.verifyidentity.KycAddressInformationActivityInjector;
+import app.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivityInjector;
+import app.settings.activity.verifyidentity.KycUploadIdentityActivityInjector;
+import app.settings.activity.verifyidentity.KycUserInformationActivityInjector;
 import app.settings.confirmation.ConfirmationRepository;
 import app.settings.marketingconsent.MarketingConsentPresenter;
 import app.settings.reference.ReferenceRepository;
 import app.settings.twofa.TwoFaPresenter;
+import app.splash.SplashActivityInjector;
+import app.splash.data.country.CountryRepository;
+import app.splash.data.country.CountryStore;
+import app.splash.di.SplashDataModule;
+import app.splash.di.SplashDataSourceFactory;
+import app.splash.di.SplashRepositoryFactory;
+import app.splash.presenter.SplashPresenter;
+import app.transaction.ChildTransactionFragmentInjector;
+import app.transaction.TransactionFragmentInjector;
+import app.transaction.data.TransactionRepository;
+import app.transaction.di.ProvideTransactionApiFactory;
+import app.transaction.di.ProvideTransactionRepositoryFactory;
+import app.transaction.di.TransactionModule;
+import app.transaction.presenter.TransactionPresenter;
+import app.verifyidentity.data.VerifyIdentityRepository;
 import checkout.data.CheckoutRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 import dagger.internal.DoubleCheck;
+import i.k.a.f.balances.data.BalancesRepository;
+import i.k.a.f.balances.ui.BalancesPresenter;
+import i.k.a.f.balances.ui.CreateWithdrawPresenter;
+import marketing.preferences.MarketingPreferencesPresenter;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-
 public class QuabevelApp extends Application implements HasAndroidInjector {
 
     private static AppComponent appComponent;
@@ -189,10 +259,45 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(PasscodeActivity.class, () -> (AndroidInjector.Factory<PasscodeActivity>) activity -> a ->
                     PasscodeActivityInjector.injectPresenter(a, new ProfilePresenter(loginRepository(), profileSummaryRepository())));
             // Sign-in: passcode, forgot password
+            injectors.put(ForgotPasswordActivity.class, () -> (AndroidInjector.Factory<ForgotPasswordActivity>) activity -> a ->
+                    ForgotPasswordActivityInjector.injectPresenter(a, new ForgotPasswordPresenter(loginRepository())));
             // Main screen and its tabs
+            injectors.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> a ->
+                    MainActivityInjector.injectFragmentInjector(a, fragmentInjector()));
+            injectors.put(TransactionFragment.class, () -> (AndroidInjector.Factory<TransactionFragment>) fragment -> f ->
+                    TransactionFragmentInjector.injectAndroidInjector(f, fragmentInjector()));
+            injectors.put(ChildTransactionFragment.class, () -> (AndroidInjector.Factory<ChildTransactionFragment>) fragment -> f ->
+                    ChildTransactionFragmentInjector.injectPresenter(f, new TransactionPresenter(transactionRepository())));
+            injectors.put(BalancesFragment.class, () -> (AndroidInjector.Factory<BalancesFragment>) fragment -> f -> {
+                BalancesBaseInjector.setPresenter(f, BalancesStoreFactory.create(new BalancesRepositoryModule()).get());
+                BalancesBaseInjector.setRouter(f, new BalancesPresenter(balancesRepository()));
+            });
+            injectors.put(CoinListFragment.class, () -> (AndroidInjector.Factory<CoinListFragment>) fragment -> f ->
+                    f.presenter = new app.buycoin.view.CheckoutPresenter(checkoutRepository(), profileSummaryRepository(),
+                            appInitRepository(), prefsProvider.get()));
+            injectors.put(SettingsFragment.class, () -> (AndroidInjector.Factory<SettingsFragment>) fragment -> f ->
+                    SettingsFragmentInjector.injectPresenter(f,
+                            new app.ui.profile.ProfilePresenter(loginRepository(), profileSummaryRepository())));
+            injectors.put(MarketingConsentBottomSheet.class, () -> (AndroidInjector.Factory<MarketingConsentBottomSheet>) fragment -> f ->
+                    MainPagerAdapterInjector.injectPresenter(f, new MarketingPreferencesPresenter(profileSummaryRepository())));
             // Buying
             // Payment
             // Balances
+            injectors.put(BalancesHistoryActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryActivity>) activity -> a -> {
+                BalancesHistoryActivityInjector.setPresenter(a, BalancesRepositoryFactory.create(new BalancesModule()).get());
+                BalancesHistoryActivityInjector.setRouter(a, new BalanceHistoryPresenter(balancesRepository(), profileSummaryRepository()));
+            });
+            injectors.put(BalancesHistoryDetailActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryDetailActivity>) activity -> a ->
+                    BalancesHistoryDetailActivityInjector.setRouter(a, new BalanceClosePresenter(balancesRepository())));
+            injectors.put(WithdrawMoneyInputActivity.class, () -> (AndroidInjector.Factory<WithdrawMoneyInputActivity>) activity -> a ->
+                    WithdrawMoneyInputActivityInjector.setRouter(a, new WithdrawFeePresenter(balancesRepository())));
+            injectors.put(WithdrawBankAccountDetailActivity.class, () -> (AndroidInjector.Factory<WithdrawBankAccountDetailActivity>) activity -> a ->
+                    WithdrawBankAccountDetailActivityInjector.setRouter(a, new WithdrawPresenter(balancesRepository(), profileSummaryRepository())));
+            injectors.put(VerifyTwoFaCodeActivity.class, () -> (AndroidInjector.Factory<VerifyTwoFaCodeActivity>) activity -> a ->
+                    VerifyTwoFaCodeActivityInjector.setRouter(a, new CreateWithdrawPresenter(balancesRepository(), checkoutRepository())));
+            injectors.put(DepositConditionsActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(DepositBankDetailActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(WithdrawSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Settings: coin addresses, card confirmation, references
             injectors.put(CoinAddressActivity.class, () -> (AndroidInjector.Factory<CoinAddressActivity>) activity -> a ->
                     CoinAddressActivityInjector.injectPresenter(a, new CoinAddressPresenter(coinAddressRepository())));
@@ -223,6 +328,26 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(MarketingPreferencesActivity.class, () -> (AndroidInjector.Factory<MarketingPreferencesActivity>) activity -> a ->
                     MarketingPreferencesActivityInjector.injectPresenter(a, new MarketingConsentPresenter(profileSummaryRepository())));
             // Identity verification
+            injectors.put(KycIDSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycUserInformationActivity.class, () -> (AndroidInjector.Factory<KycUserInformationActivity>) activity -> a ->
+                    KycUserInformationActivityInjector.injectPresenter(a,
+                            new UserDetailsPresenter(countryRepository(), profileSummaryRepository())));
+            injectors.put(KycAddressInformationActivity.class, () -> (AndroidInjector.Factory<KycAddressInformationActivity>) activity -> a ->
+                    KycAddressInformationActivityInjector.injectPresenter(a,
+                            new KycAddressPresenter(verifyIdentityRepository(), countryRepository(), profileSummaryRepository())));
+            injectors.put(KycUploadIdentityActivity.class, () -> (AndroidInjector.Factory<KycUploadIdentityActivity>) activity -> a ->
+                    KycUploadIdentityActivityInjector.injectPresenter(a,
+                            new app.profile.verify.ProfilePresenter(verifyIdentityRepository(), profileSummaryRepository())));
+            injectors.put(KycUploadIdentityConfirmActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycSelfieUploadActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycSelfieUploadConfirmationActivity.class, () -> (AndroidInjector.Factory<KycSelfieUploadConfirmationActivity>) activity -> a ->
+                    KycSelfieUploadConfirmationActivityInjector.injectPresenter(a,
+                            new IdentityVerificationPresenter(verifyIdentityRepository(), profileSummaryRepository())));
+            injectors.put(KycAddressDocumentSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(KycAddressDocumentUploadActivity.class, () -> (AndroidInjector.Factory<KycAddressDocumentUploadActivity>) activity -> a ->
+                    KycAddressDocumentUploadActivityInjector.injectPresenter(a,
+                            new IdentityVerificationPresenter(verifyIdentityRepository(), profileSummaryRepository())));
+            injectors.put(KycUploadSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Screens that ask for injection but have no members to inject.
             injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
@@ -263,14 +388,29 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             return RegisterRepositoryFactory.create(module, RegisterServiceFactory.create(module, retrofitProvider)).get();
         }
 
-        CoinAddressRepository coinAddressRepository() {
-            ReferenceModule module = new ReferenceModule();
-            return ReferenceRepositoryFactory.create(module, ReferenceApiFactory.create(module, retrofitProvider)).get();
+        @SuppressWarnings("unchecked")
+        DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            return (DispatchingAndroidInjector<Fragment>) (DispatchingAndroidInjector<?>) androidInjector;
+        }
+
+        TransactionRepository transactionRepository() {
+            TransactionModule module = new TransactionModule();
+            return ProvideTransactionRepositoryFactory.create(module,
+                    ProvideTransactionApiFactory.create(module, retrofitProvider)).get();
+        }
+
+        BalancesRepository balancesRepository() {
+            return new BalancesRepository(BalancesApiFactory.create(new BalancesRemoteModule(), retrofitProvider).get());
         }
 
         CheckoutRepository checkoutRepository() {
-            BuyCoinServiceModule module = new BuyCoinServiceModule();
-            return new BuyCoinFactory(module, BuyCoinApiFactory.create(module, secondRetrofitProvider)).get();
+            ClientModule module = new ClientModule();
+            return DataSourceFactory.create(module, DataSourceServiceFactory.create(module, secondRetrofitProvider)).get();
+        }
+
+        CoinAddressRepository coinAddressRepository() {
+            ReferenceModule module = new ReferenceModule();
+            return ReferenceRepositoryFactory.create(module, ReferenceApiFactory.create(module, retrofitProvider)).get();
         }
 
         ConfirmationRepository confirmationRepository() {
@@ -281,6 +421,11 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         ReferenceRepository referenceRepository() {
             ApiModule module = new ApiModule();
             return app.di.module.api.ApiRepositoryFactory.create(module, ApiServiceFactory.create(module, retrofitProvider)).get();
+        }
+
+        VerifyIdentityRepository verifyIdentityRepository() {
+            ProfileModule module = new ProfileModule();
+            return ProfileRepositoryFactory.create(module, ProfileServiceFactory.create(module, retrofitProvider)).get();
         }
     }
 }
