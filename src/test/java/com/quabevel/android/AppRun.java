@@ -16,9 +16,13 @@ import com.quabevel.android.model.AuthenticationRequest;
 import com.quabevel.android.model.login.ProfileSummary;
 import com.quabevel.android.util.pref.UserPrefUtil;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -42,6 +46,14 @@ public final class AppRun implements AutoCloseable {
         System.setProperty("quabevel.direct.url", server.baseUrl());
         System.setProperty("quabevel.checkout.url", server.baseUrl());
         System.setProperty("quabevel.manifest.url", server.baseUrl() + "mobile/android-version-manifest.json");
+        // Each test has its own data directory, while FileProvider keeps the first one's paths for the process.
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return new AppRun(server);
     }
 
