@@ -5,11 +5,43 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.quabevel.android.ui.balances.BalancesHistoryActivity;
+import com.quabevel.android.ui.balances.BalancesHistoryDetailActivity;
+import com.quabevel.android.ui.balances.DepositBankDetailActivity;
+import com.quabevel.android.ui.balances.DepositConditionsActivity;
+import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
+import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
+import com.quabevel.android.ui.balances.WithdrawMoneyInputActivity;
+import com.quabevel.android.ui.balances.WithdrawSuccessActivity;
+import com.quabevel.android.ui.buycoin.activity.CoinBuyActivity;
+import com.quabevel.android.ui.buycoin.activity.PayWithBalanceActivity;
+import com.quabevel.android.ui.buycoin.activity.PayWithCreditCardActivity;
+import com.quabevel.android.ui.buycoin.activity.PaymentMethodsActivity;
+import com.quabevel.android.ui.buycoin.activity.PaymentSelectionActivity;
+import com.quabevel.android.ui.buycoin.activity.SowActivity;
+import com.quabevel.android.ui.buycoin.activity.ThreeDSecureActivity;
+import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
 import com.quabevel.android.ui.common.WebViewActivity;
+import com.quabevel.android.ui.login.ForgotPasswordActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
+import com.quabevel.android.ui.main.MainActivity;
+import com.quabevel.android.ui.qr.ScanQRActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
-import com.quabevel.android.ui.splash.SplashActivity;
+import com.quabevel.android.ui.settings.SettingsFragment;
+import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
+import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
+import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationActivity;
+import com.quabevel.android.ui.settings.activity.confirmation.SecondConfirmationActivity;
+import com.quabevel.android.ui.settings.activity.marketingpreferences.MarketingPreferencesActivity;
+import com.quabevel.android.ui.settings.activity.myinfo.MyInformationActivity;
+import com.quabevel.android.ui.settings.activity.references.BonusListActivity;
+import com.quabevel.android.ui.settings.activity.references.BuyCoinWithReferenceActivity;
+import com.quabevel.android.ui.settings.activity.references.ReferencesActivity;
+import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationActivity;
+import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActivity;
+import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationSuccessActivity;
+import com.quabevel.android.ui.settings.activity.updatepassword.UpdatePasswordActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentSelectionActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressDocumentUploadActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycAddressInformationActivity;
@@ -20,6 +52,9 @@ import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentit
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadIdentityConfirmActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUploadSuccessActivity;
 import com.quabevel.android.ui.settings.activity.verifyidentity.KycUserInformationActivity;
+import com.quabevel.android.ui.splash.SplashActivity;
+import com.quabevel.android.ui.transaction.ChildTransactionFragment;
+import com.quabevel.android.ui.transaction.TransactionFragment;
 import com.quabevel.android.util.QuabevelSupport;
 import com.quabevel.android.util.SharedPrefsHelper;
 
@@ -31,13 +66,52 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Provider;
 
+import androidx.fragment.app.Fragment;
 import app.advertising.data.AdvertisingIdRemoteDataSource;
 import app.advertising.data.AdvertisingIdRepository;
 import app.advertising.usecase.AdvertisingIdUseCase;
 import app.assets.AssetStreamLoader;
+import app.balances.BalancesBaseInjector;
+import app.balances.BalancesFragment;
+import app.balances.BalancesHistoryActivityInjector;
+import app.balances.BalancesHistoryDetailActivityInjector;
+import app.balances.VerifyTwoFaCodeActivityInjector;
+import app.balances.WithdrawBankAccountDetailActivityInjector;
+import app.balances.WithdrawMoneyInputActivityInjector;
+import app.balances.history.BalanceClosePresenter;
+import app.balances.history.BalanceHistoryPresenter;
+import app.balances.inject.module.BalancesApiFactory;
+import app.balances.inject.module.BalancesModule;
+import app.balances.inject.module.BalancesRemoteModule;
+import app.balances.inject.module.BalancesRepositoryFactory;
+import app.balances.inject.module.BalancesRepositoryModule;
+import app.balances.inject.module.BalancesStoreFactory;
+import app.balances.withdraw.WithdrawFeePresenter;
+import app.balances.withdraw.WithdrawPresenter;
+import app.buycoin.checkout.CheckoutPresenter;
+import app.buycoin.inject.CoinBuyActivityInjector;
+import app.buycoin.inject.PayWithBalanceActivityInjector;
+import app.buycoin.inject.PayWithCreditCardActivityInjector;
+import app.buycoin.inject.PaymentMethodsActivityInjector;
+import app.buycoin.inject.PaymentSelectionActivityInjector;
+import app.buycoin.inject.SowActivityInjector;
+import app.buycoin.inject.ThreeDSecureActivityInjector;
+import app.buycoin.payment.OrderInfoPresenter;
+import app.buycoin.payment.PaymentPresenter;
+import app.buycoin.sow.presenter.SowPresenter;
+import app.coinaddress.data.CoinAddressRepository;
+import app.coinaddress.presentation.CoinAddressPresenter;
 import app.di.common.ApiClientFactory;
 import app.di.common.ApiRepositoryFactory;
 import app.di.common.CommonModule;
+import app.di.confirmation.ConfirmationApiFactory;
+import app.di.confirmation.ConfirmationModule;
+import app.di.confirmation.ConfirmationRepositoryFactory;
+import app.di.module.api.ApiModule;
+import app.di.module.api.ApiServiceFactory;
+import app.di.module.client.ClientModule;
+import app.di.module.client.DataSourceFactory;
+import app.di.module.client.DataSourceServiceFactory;
 import app.di.module.profile.ProfileModule;
 import app.di.module.profile.ProfileRepositoryFactory;
 import app.di.module.profile.ProfileServiceFactory;
@@ -48,33 +122,70 @@ import app.di.providers.InterceptorProvider;
 import app.di.providers.NetworkModule;
 import app.di.providers.OkHttpClientProvider;
 import app.di.providers.PrefsInterceptorProvider;
+import app.di.providers.PreferenceStringProvider;
 import app.di.providers.RetrofitInterceptorProvider;
 import app.di.providers.RetrofitProvider;
 import app.di.providers.SecondOkHttpClientProvider;
 import app.di.providers.SecondRetrofitProvider;
 import app.di.providers.SharedPreferencesProvider;
 import app.di.providers.SharedPrefsHelperProvider;
+import app.di.reference.ReferenceApiFactory;
+import app.di.reference.ReferenceModule;
+import app.di.reference.ReferenceRepositoryFactory;
+import app.forgotpassword.ForgotPasswordPresenter;
+import app.identity.IdentityConfirmationPresenter;
+import app.identity.ProfileCardsPresenter;
 import app.init.data.AppInitRepository;
 import app.login.LoginPresenter;
 import app.login.ProfilePresenter;
 import app.login.data.LoginRepository;
 import app.login.data.ProfileSummaryDataSource;
 import app.login.data.ProfileSummaryRepository;
+import app.login.di.ForgotPasswordActivityInjector;
 import app.login.di.LoginActivityInjector;
 import app.login.di.PasscodeActivityInjector;
+import app.main.MainActivityInjector;
+import app.main.adapter.MainPagerAdapterInjector;
+import app.main.adapter.MarketingConsentBottomSheet;
+import app.password.PasswordPresenter;
+import app.payment.list.PaymentBalanceAdapter;
+import app.payment.list.PaymentMethodAdapter;
+import app.profile.ProfileUpdatePresenter;
 import app.profile.verify.IdentityVerificationPresenter;
 import app.profile.verify.KycAddressPresenter;
 import app.profile.verify.UserDetailsPresenter;
+import app.qr.ScanQRActivityInjector;
+import app.qr.handler.HandlerModule;
+import app.qr.handler.MainHandlerFactory;
+import app.reference.ReferencePresenter;
+import app.reference.bonus.BonusPresenter;
+import app.reference.placeholder.PlaceholderPresenter;
 import app.register.RegisterActivityInjector;
 import app.register.di.RegisterRepositoryFactory;
 import app.register.di.RegisterServiceFactory;
 import app.register.di.RegisterServiceModule;
 import app.register.presenter.RegisterPresenter;
+import app.settings.SettingsFragmentInjector;
+import app.settings.activity.CoinAddressActivityInjector;
+import app.settings.activity.UpdateCoinAddressActivityInjector;
+import app.settings.activity.confirmation.FirstConfirmationActivityInjector;
+import app.settings.activity.confirmation.SecondConfirmationActivityInjector;
+import app.settings.activity.marketingpreferences.MarketingPreferencesActivityInjector;
+import app.settings.activity.myinfo.MyInformationActivityInjector;
+import app.settings.activity.references.BonusListActivityInjector;
+import app.settings.activity.references.BuyCoinWithReferenceActivityInjector;
+import app.settings.activity.references.ReferencesActivityInjector;
+import app.settings.activity.twofa.TwoFaVerificationActivityInjector;
+import app.settings.activity.updatepassword.UpdatePasswordActivityInjector;
 import app.settings.activity.verifyidentity.KycAddressDocumentUploadActivityInjector;
 import app.settings.activity.verifyidentity.KycAddressInformationActivityInjector;
 import app.settings.activity.verifyidentity.KycSelfieUploadConfirmationActivityInjector;
 import app.settings.activity.verifyidentity.KycUploadIdentityActivityInjector;
 import app.settings.activity.verifyidentity.KycUserInformationActivityInjector;
+import app.settings.confirmation.ConfirmationRepository;
+import app.settings.marketingconsent.MarketingConsentPresenter;
+import app.settings.reference.ReferenceRepository;
+import app.settings.twofa.TwoFaPresenter;
 import app.splash.SplashActivityInjector;
 import app.splash.data.country.CountryRepository;
 import app.splash.data.country.CountryStore;
@@ -82,35 +193,6 @@ import app.splash.di.SplashDataModule;
 import app.splash.di.SplashDataSourceFactory;
 import app.splash.di.SplashRepositoryFactory;
 import app.splash.presenter.SplashPresenter;
-import app.verifyidentity.data.VerifyIdentityRepository;
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasAndroidInjector;
-import dagger.internal.DoubleCheck;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-
-import androidx.fragment.app.Fragment;
-
-import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
-import com.quabevel.android.ui.main.MainActivity;
-import com.quabevel.android.ui.settings.SettingsFragment;
-import com.quabevel.android.ui.transaction.ChildTransactionFragment;
-import com.quabevel.android.ui.transaction.TransactionFragment;
-
-import app.balances.BalancesBaseInjector;
-import app.balances.BalancesFragment;
-import app.balances.inject.module.AuthServiceFactory;
-import app.balances.inject.module.BalancesRepositoryModule;
-import app.balances.inject.module.BalancesStoreFactory;
-import app.di.module.client.ClientModule;
-import app.di.module.client.DataSourceFactory;
-import app.di.module.client.DataSourceServiceFactory;
-import app.main.MainActivityInjector;
-import app.main.adapter.MainPagerAdapterInjector;
-import app.main.adapter.MarketingConsentBottomSheet;
-import app.settings.SettingsFragmentInjector;
 import app.transaction.ChildTransactionFragmentInjector;
 import app.transaction.TransactionFragmentInjector;
 import app.transaction.data.TransactionRepository;
@@ -118,11 +200,21 @@ import app.transaction.di.ProvideTransactionApiFactory;
 import app.transaction.di.ProvideTransactionRepositoryFactory;
 import app.transaction.di.TransactionModule;
 import app.transaction.presenter.TransactionPresenter;
+import app.verifyidentity.data.VerifyIdentityRepository;
 import checkout.data.CheckoutRepository;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.DoubleCheck;
+import i.k.a.f.b.g.d.status.PaymentStatusPresenter;
+import i.k.a.f.b.g.d.submit.SubmitPaymentPresenter;
 import i.k.a.f.balances.data.BalancesRepository;
 import i.k.a.f.balances.ui.BalancesPresenter;
+import i.k.a.f.balances.ui.CreateWithdrawPresenter;
 import marketing.preferences.MarketingPreferencesPresenter;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public class QuabevelApp extends Application implements HasAndroidInjector {
 
     private static AppComponent appComponent;
@@ -194,6 +286,8 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(PasscodeActivity.class, () -> (AndroidInjector.Factory<PasscodeActivity>) activity -> a ->
                     PasscodeActivityInjector.injectPresenter(a, new ProfilePresenter(loginRepository(), profileSummaryRepository())));
             // Sign-in: passcode, forgot password
+            injectors.put(ForgotPasswordActivity.class, () -> (AndroidInjector.Factory<ForgotPasswordActivity>) activity -> a ->
+                    ForgotPasswordActivityInjector.injectPresenter(a, new ForgotPasswordPresenter(loginRepository())));
             // Main screen and its tabs
             injectors.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> a ->
                     MainActivityInjector.injectFragmentInjector(a, fragmentInjector()));
@@ -214,10 +308,80 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(MarketingConsentBottomSheet.class, () -> (AndroidInjector.Factory<MarketingConsentBottomSheet>) fragment -> f ->
                     MainPagerAdapterInjector.injectPresenter(f, new MarketingPreferencesPresenter(profileSummaryRepository())));
             // Buying
+            injectors.put(CoinBuyActivity.class, () -> (AndroidInjector.Factory<CoinBuyActivity>) activity -> a ->
+                    CoinBuyActivityInjector.setPresenter(a, new CheckoutPresenter(checkoutRepository(),
+                            profileSummaryRepository(), appInitRepository(), prefsProvider.get())));
+            injectors.put(PaymentSelectionActivity.class, () -> (AndroidInjector.Factory<PaymentSelectionActivity>) activity -> a ->
+                    PaymentSelectionActivityInjector.setRouter(a, new OrderInfoPresenter(checkoutRepository(),
+                            coinAddressRepository(), profileSummaryRepository())));
+            injectors.put(ScanQRActivity.class, () -> (AndroidInjector.Factory<ScanQRActivity>) activity -> a ->
+                    ScanQRActivityInjector.injectHandler(a, MainHandlerFactory.create(new HandlerModule()).get()));
             // Payment
+            injectors.put(PaymentMethodsActivity.class, () -> (AndroidInjector.Factory<PaymentMethodsActivity>) activity -> a -> {
+                PaymentMethodsActivityInjector.setPresenter(a, new PaymentMethodAdapter());
+                PaymentMethodsActivityInjector.setRouter(a, new PaymentPresenter(checkoutRepository(), profileSummaryRepository()));
+            });
+            injectors.put(PayWithBalanceActivity.class, () -> (AndroidInjector.Factory<PayWithBalanceActivity>) activity -> a -> {
+                PayWithBalanceActivityInjector.setInteractor(a, new PaymentBalanceAdapter());
+                PayWithBalanceActivityInjector.setCurrency(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithBalanceActivityInjector.setRouter(a, new SubmitPaymentPresenter(checkoutRepository(),
+                        profileSummaryRepository(), prefsProvider.get()));
+            });
+            injectors.put(PayWithCreditCardActivity.class, () -> (AndroidInjector.Factory<PayWithCreditCardActivity>) activity -> a -> {
+                PayWithCreditCardActivityInjector.setCardToken(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithCreditCardActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                        profileSummaryRepository(), prefsProvider.get()));
+            });
+            injectors.put(ThreeDSecureActivity.class, () -> (AndroidInjector.Factory<ThreeDSecureActivity>) activity -> a ->
+                    ThreeDSecureActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                            profileSummaryRepository(), prefsProvider.get())));
+            injectors.put(SowActivity.class, () -> (AndroidInjector.Factory<SowActivity>) activity -> a ->
+                    SowActivityInjector.setRouter(a, new SowPresenter()));
             // Balances
+            injectors.put(BalancesHistoryActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryActivity>) activity -> a -> {
+                BalancesHistoryActivityInjector.setPresenter(a, BalancesRepositoryFactory.create(new BalancesModule()).get());
+                BalancesHistoryActivityInjector.setRouter(a, new BalanceHistoryPresenter(balancesRepository(), profileSummaryRepository()));
+            });
+            injectors.put(BalancesHistoryDetailActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryDetailActivity>) activity -> a ->
+                    BalancesHistoryDetailActivityInjector.setRouter(a, new BalanceClosePresenter(balancesRepository())));
+            injectors.put(WithdrawMoneyInputActivity.class, () -> (AndroidInjector.Factory<WithdrawMoneyInputActivity>) activity -> a ->
+                    WithdrawMoneyInputActivityInjector.setRouter(a, new WithdrawFeePresenter(balancesRepository())));
+            injectors.put(WithdrawBankAccountDetailActivity.class, () -> (AndroidInjector.Factory<WithdrawBankAccountDetailActivity>) activity -> a ->
+                    WithdrawBankAccountDetailActivityInjector.setRouter(a, new WithdrawPresenter(balancesRepository(), profileSummaryRepository())));
+            injectors.put(VerifyTwoFaCodeActivity.class, () -> (AndroidInjector.Factory<VerifyTwoFaCodeActivity>) activity -> a ->
+                    VerifyTwoFaCodeActivityInjector.setRouter(a, new CreateWithdrawPresenter(balancesRepository(), checkoutRepository())));
+            injectors.put(DepositConditionsActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(DepositBankDetailActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(WithdrawSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Settings: coin addresses, card confirmation, references
+            injectors.put(CoinAddressActivity.class, () -> (AndroidInjector.Factory<CoinAddressActivity>) activity -> a ->
+                    CoinAddressActivityInjector.injectPresenter(a, new CoinAddressPresenter(coinAddressRepository())));
+            injectors.put(UpdateCoinAddressActivity.class, () -> (AndroidInjector.Factory<UpdateCoinAddressActivity>) activity -> a ->
+                    UpdateCoinAddressActivityInjector.injectPresenter(a, new app.settings.coinaddress.CoinAddressPresenter(
+                            coinAddressRepository(), checkoutRepository(), profileSummaryRepository(), appInitRepository(),
+                            prefsProvider.get())));
+            injectors.put(FirstConfirmationActivity.class, () -> (AndroidInjector.Factory<FirstConfirmationActivity>) activity -> a ->
+                    FirstConfirmationActivityInjector.injectPresenter(a, new ProfileCardsPresenter(confirmationRepository())));
+            injectors.put(SecondConfirmationActivity.class, () -> (AndroidInjector.Factory<SecondConfirmationActivity>) activity -> a ->
+                    SecondConfirmationActivityInjector.injectPresenter(a, new IdentityConfirmationPresenter(confirmationRepository())));
+            injectors.put(ReferencesActivity.class, () -> (AndroidInjector.Factory<ReferencesActivity>) activity -> a ->
+                    ReferencesActivityInjector.injectPresenter(a, new ReferencePresenter(referenceRepository())));
+            injectors.put(BonusListActivity.class, () -> (AndroidInjector.Factory<BonusListActivity>) activity -> a ->
+                    BonusListActivityInjector.injectPresenter(a, new BonusPresenter(referenceRepository())));
+            injectors.put(BuyCoinWithReferenceActivity.class, () -> (AndroidInjector.Factory<BuyCoinWithReferenceActivity>) activity -> a ->
+                    BuyCoinWithReferenceActivityInjector.injectPresenter(a, new PlaceholderPresenter(checkoutRepository())));
             // Settings: 2FA, password, my information
+            injectors.put(TwoFaVerificationActivity.class, () -> (AndroidInjector.Factory<TwoFaVerificationActivity>) activity -> a ->
+                    TwoFaVerificationActivityInjector.injectPresenter(a, new TwoFaPresenter(profileSummaryRepository())));
+            injectors.put(TwoFaVerificationInfoActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(TwoFaVerificationSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            injectors.put(UpdatePasswordActivity.class, () -> (AndroidInjector.Factory<UpdatePasswordActivity>) activity -> a ->
+                    UpdatePasswordActivityInjector.injectPresenter(a, new PasswordPresenter(profileSummaryRepository(), loginRepository())));
+            injectors.put(MyInformationActivity.class, () -> (AndroidInjector.Factory<MyInformationActivity>) activity -> a ->
+                    MyInformationActivityInjector.injectPresenter(a, new ProfileUpdatePresenter(profileSummaryRepository(),
+                            countryRepository())));
+            injectors.put(MarketingPreferencesActivity.class, () -> (AndroidInjector.Factory<MarketingPreferencesActivity>) activity -> a ->
+                    MarketingPreferencesActivityInjector.injectPresenter(a, new MarketingConsentPresenter(profileSummaryRepository())));
             // Identity verification
             injectors.put(KycIDSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             injectors.put(KycUserInformationActivity.class, () -> (AndroidInjector.Factory<KycUserInformationActivity>) activity -> a ->
@@ -291,12 +455,27 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
         }
 
         BalancesRepository balancesRepository() {
-            return new BalancesRepository(AuthServiceFactory.create(new BalancesRepositoryModule(), retrofitProvider).get());
+            return new BalancesRepository(BalancesApiFactory.create(new BalancesRemoteModule(), retrofitProvider).get());
         }
 
         CheckoutRepository checkoutRepository() {
             ClientModule module = new ClientModule();
             return DataSourceFactory.create(module, DataSourceServiceFactory.create(module, secondRetrofitProvider)).get();
+        }
+
+        CoinAddressRepository coinAddressRepository() {
+            ReferenceModule module = new ReferenceModule();
+            return ReferenceRepositoryFactory.create(module, ReferenceApiFactory.create(module, retrofitProvider)).get();
+        }
+
+        ConfirmationRepository confirmationRepository() {
+            ConfirmationModule module = new ConfirmationModule();
+            return ConfirmationRepositoryFactory.create(module, ConfirmationApiFactory.create(module, retrofitProvider)).get();
+        }
+
+        ReferenceRepository referenceRepository() {
+            ApiModule module = new ApiModule();
+            return app.di.module.api.ApiRepositoryFactory.create(module, ApiServiceFactory.create(module, retrofitProvider)).get();
         }
 
         VerifyIdentityRepository verifyIdentityRepository() {
