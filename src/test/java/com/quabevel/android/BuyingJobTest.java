@@ -7,31 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.quabevel.android.model.buycoin.Coin;
-import com.quabevel.android.model.buycoin.CoinType;
-import com.quabevel.android.model.coinaddress.MyCoinAddressItem;
-import com.quabevel.android.model.init.Cryptocurrency;
 import com.quabevel.android.model.login.ProfileSummary;
 import com.quabevel.android.ui.buycoin.activity.CoinBuyActivity;
 import com.quabevel.android.ui.buycoin.activity.PaymentMethodsActivity;
 import com.quabevel.android.ui.buycoin.activity.PaymentSelectionActivity;
 import com.quabevel.android.ui.buycoin.activity.SowActivity;
+import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
+import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.qr.ScanQRActivity;
-import com.quabevel.android.util.SharedPrefsHelper;
-import com.quabevel.android.util.pref.CurrencyPrefUtil;
 import com.quabevel.android.util.pref.UserPrefUtil;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +47,7 @@ public class BuyingJobTest {
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        account = signedIn(run);
+        account = buyer(run);
     }
 
     @After
@@ -64,29 +55,34 @@ public class BuyingJobTest {
         run.close();
     }
 
-    /** A verified user as a login leaves the app: the user's token, the cached profile, a client token and the coins of the start. */
-    static ServerState.Account signedIn(AppRun run) {
+    /** A verified user who left the app logged in with the passcode "1357". */
+    static ServerState.Account buyer(AppRun run) {
         ServerState.Account account = run.returningUser("buyer@example.com", "secret-pass1", "1357");
         account.profile.isVerified = true;
-        UserPrefUtil.putAccessToken(run.server.state.newUserToken(account));
-        cacheProfile(account);
-        Context app = RuntimeEnvironment.getApplication();
-        new SharedPrefsHelper(app.getSharedPreferences("PREF", Context.MODE_PRIVATE))
-                .putCheckoutClientToken(run.server.state.newClientToken(account));
-        CurrencyPrefUtil.putCryptocurrencyList(GSON.fromJson(GSON.toJson(run.server.state.cryptocurrencies),
-                new TypeToken<List<Cryptocurrency>>() { }.getType()));
         return account;
     }
 
+    /** The profile as the app caches it at the next login. */
     static void cacheProfile(ServerState.Account account) {
         UserPrefUtil.putProfileSummary(GSON.fromJson(GSON.toJson(account.profile), ProfileSummary.class));
     }
 
-    /** J23: the buy screen for Bitcoin with the amount typed in USD and the quote shown. */
-    static CoinBuyActivity quote(AppRun run, String usd) {
+    /** J22 from the start: the passcode unlocks the main screen, whose buy tab lists the coins with their prices. */
+    static CoinListFragment coins(AppRun run) {
+        Activity passcode = run.next(run.launch(), 10000);
+        SignInJobTest.type(passcode, "1357");
+        MainActivity main = (MainActivity) run.next(passcode, 10000);
+        CoinListFragment list = (CoinListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CoinListFragment).findFirst().get();
+        assertTrue(AppRun.waitFor(() -> list.adapter.coins.get(0).getLast() > 0, 10000));
+        return list;
+    }
+
+    /** J23: Bitcoin's buy screen with the amount typed in USD and the quote shown. */
+    static CoinBuyActivity quote(AppRun run, CoinListFragment list, String usd) {
         int tokens = run.server.state.clientTokens.size();
-        CoinBuyActivity buy = (CoinBuyActivity) run.open(CoinBuyActivity.createLaunchIntent(RuntimeEnvironment.getApplication(),
-                new Coin("Bitcoin", 1, CoinType.BTC, "USD", "BTC", 42000.0, "")));
+        AppRun.click(row(list.recyclerView, 0).findViewById(R.id.itemCoinList_cardView));
+        CoinBuyActivity buy = (CoinBuyActivity) run.next(list.requireActivity(), 5000);
         assertTrue(AppRun.waitFor(() -> run.server.state.clientTokens.size() > tokens, 5000));
         buy.moneyInputLayout.getEditText().setText(usd);
         AppRun.waitFor(() -> buy.buttonContinue.isEnabled(), 5000);
@@ -94,8 +90,8 @@ public class BuyingJobTest {
     }
 
     /** J24 and J25: the order for the amount, then its wallet address checked and sent; the payment methods come next. */
-    static PaymentMethodsActivity toPaymentMethods(AppRun run, String usd) {
-        CoinBuyActivity buy = quote(run, usd);
+    static PaymentMethodsActivity toPaymentMethods(AppRun run, CoinListFragment list, String usd) {
+        CoinBuyActivity buy = quote(run, list, usd);
         AppRun.click(buy.buttonContinue);
         PaymentSelectionActivity selection = (PaymentSelectionActivity) run.next(buy, 5000);
         assertTrue(AppRun.waitFor(() -> selection.getOrderSummary() != null, 5000));
@@ -123,8 +119,19 @@ public class BuyingJobTest {
     }
 
     @Test
+    public void theCoinListShowsThePricesAndRefreshesThem() {
+        CoinListFragment list = coins(run);
+        assertEquals("BTC", list.adapter.coins.get(0).getCryptocurrencyCode());
+        assertEquals(42000.0, list.adapter.coins.get(0).getLast(), 0);
+        assertTrue(AppRun.describe(list.requireActivity()).contains("Bitcoin"));
+
+        run.server.state.coinPrices.put("BTC", new java.math.BigDecimal("43000"));
+        assertTrue(AppRun.waitFor(() -> list.adapter.coins.get(0).getLast() == 43000.0, 15000));
+    }
+
+    @Test
     public void aQuoteShowsTheCoinAmountForTheTypedOrPresetPrice() {
-        CoinBuyActivity buy = quote(run, "250");
+        CoinBuyActivity buy = quote(run, coins(run), "250");
 
         assertTrue(buy.buttonContinue.isEnabled());
         assertEquals("0.005952", buy.moneyInputLayout.getExchangeValue());
@@ -134,7 +141,7 @@ public class BuyingJobTest {
 
     @Test
     public void anAmountOutOfRangeGetsTheServersMessageAndNoQuote() {
-        CoinBuyActivity buy = quote(run, "9000");
+        CoinBuyActivity buy = quote(run, coins(run), "9000");
 
         assertFalse(buy.buttonContinue.isEnabled());
         assertEquals("The amount must be between 20 and 5,000 USD.", ShadowToast.getTextOfLatestToast());
@@ -142,7 +149,7 @@ public class BuyingJobTest {
 
     @Test
     public void theOrderIsCreatedAndItsWalletAddressCheckedAndSent() {
-        PaymentMethodsActivity methods = toPaymentMethods(run, "250");
+        PaymentMethodsActivity methods = toPaymentMethods(run, coins(run), "250");
 
         ServerState.Order order = run.server.state.orders.get(0);
         assertEquals(BTC_ADDRESS, order.walletAddress);
@@ -153,21 +160,21 @@ public class BuyingJobTest {
 
     @Test
     public void anUnverifiedUserIsSentToIdentityVerificationAndAPendingSowToItsNotice() {
-        account.profile.isVerified = false;
-        cacheProfile(account);
-        CoinBuyActivity buy = quote(run, "250");
-        AppRun.click(buy.buttonContinue);
-        assertTrue(shadowOf(buy).getNextStartedActivity().getComponent().getClassName().contains("verifyidentity"));
-
         account.profile.sowStatus = "PENDING";
-        cacheProfile(account);
+        CoinBuyActivity buy = quote(run, coins(run), "250");
         AppRun.click(buy.buttonContinue);
         assertTrue(run.next(buy, 2000) instanceof SowActivity);
+
+        account.profile.sowStatus = null;
+        account.profile.isVerified = false;
+        cacheProfile(account);
+        AppRun.click(buy.buttonContinue);
+        assertTrue(shadowOf(buy).getNextStartedActivity().getComponent().getClassName().contains("verifyidentity"));
         assertTrue(run.server.state.orders.isEmpty());
     }
 
     private PaymentSelectionActivity orderInfo() {
-        CoinBuyActivity buy = quote(run, "250");
+        CoinBuyActivity buy = quote(run, coins(run), "250");
         AppRun.click(buy.buttonContinue);
         PaymentSelectionActivity selection = (PaymentSelectionActivity) run.next(buy, 5000);
         assertTrue(AppRun.waitFor(() -> selection.getOrderSummary() != null, 5000));
@@ -204,23 +211,31 @@ public class BuyingJobTest {
         assertNull(run.server.state.orders.get(0).couponCode);
     }
 
+    private static ServerState.WalletAddress saved(ServerState.Account account, String id, String address, boolean isDefault) {
+        ServerState.WalletAddress saved = new ServerState.WalletAddress();
+        saved.id = id;
+        saved.name = "Wallet " + id;
+        saved.cryptoCurrency = "BTC";
+        saved.walletAddress = address;
+        saved.isDefault = isDefault;
+        account.walletAddresses.add(saved);
+        return saved;
+    }
+
     @Test
     public void theDefaultSavedAddressIsFilledInAndAnotherCanBePicked() {
-        ServerState.WalletAddress saved = new ServerState.WalletAddress();
-        saved.id = "1";
-        saved.name = "Cold wallet";
-        saved.cryptoCurrency = "BTC";
-        saved.walletAddress = BTC_ADDRESS;
-        saved.isDefault = true;
-        account.walletAddresses.add(saved);
+        saved(account, "1", BTC_ADDRESS, true);
+        String other = "3J98t1WpEZ73CNmQviecrnyiWrnqRhWNLy";
+        saved(account, "2", other, false);
         PaymentSelectionActivity selection = orderInfo();
         assertTrue(AppRun.waitFor(() -> BTC_ADDRESS.equals(selection.editTextWalletAddress.getValueText()), 5000));
 
         AppRun.click(selection.buttonAllSavedAddresses);
+        Activity addresses = run.next(selection, 5000);
         ShadowActivity.IntentForResult pick = forResult(selection, 1071);
-        String other = "3J98t1WpEZ73CNmQviecrnyiWrnqRhWNLy";
-        shadowOf(selection).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("PARAM_SELECTED_ADDRESS",
-                new MyCoinAddressItem("2", "Savings", false, "BTC", other, null, false, false)));
+        AppRun.click(row(addresses.findViewById(R.id.activityCoinAddress_recyclerView), 1).findViewById(R.id.content));
+        assertTrue(addresses.isFinishing());
+        shadowOf(selection).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals(other, selection.editTextWalletAddress.getValueText());
     }
 

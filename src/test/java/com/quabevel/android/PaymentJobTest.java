@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.quabevel.android.model.balances.TwoFaVerifyType;
 import com.quabevel.android.ui.buycoin.activity.PayWithBalanceActivity;
@@ -16,6 +18,7 @@ import com.quabevel.android.ui.buycoin.activity.PaymentMethodsActivity;
 import com.quabevel.android.ui.buycoin.activity.PaymentSuccessActivity;
 import com.quabevel.android.ui.buycoin.activity.SowActivity;
 import com.quabevel.android.ui.buycoin.activity.ThreeDSecureActivity;
+import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
 import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActivity;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ServerState;
+import server.Totp;
 
 /** J29-J37: the payment method after the passcode, the balance, 2FA, the card and 3-D Secure, receipt, failure, SOW notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class PaymentJobTest {
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        account = BuyingJobTest.signedIn(run);
+        account = BuyingJobTest.buyer(run);
     }
 
     @After
@@ -69,7 +73,7 @@ public class PaymentJobTest {
     private PayWithBalanceActivity balanceScreen(String usd) {
         account.balances.put("EUR", new BigDecimal("10.00"));
         account.balances.put("USD", new BigDecimal("3000.00"));
-        PayWithBalanceActivity pay = (PayWithBalanceActivity) choose(BuyingJobTest.toPaymentMethods(run, usd), 1);
+        PayWithBalanceActivity pay = (PayWithBalanceActivity) choose(BuyingJobTest.toPaymentMethods(run, BuyingJobTest.coins(run), usd), 1);
         assertTrue(AppRun.waitFor(() -> "USD".equals(run.server.state.orders.get(0).usedCurrency), 5000));
         return pay;
     }
@@ -99,13 +103,14 @@ public class PaymentJobTest {
 
     @Test
     public void unavailableMethodsLeadToADepositOrTo2faActivation() {
-        PaymentMethodsActivity methods = BuyingJobTest.toPaymentMethods(run, "1500");
+        CoinListFragment list = BuyingJobTest.coins(run);
+        PaymentMethodsActivity methods = BuyingJobTest.toPaymentMethods(run, list, "1500");
         View balance = method(methods, 1);
         assertTrue(AppRun.describe(methods).contains("Orders of 1,000 USD or more need two-factor authentication."));
         AppRun.click(balance.findViewById(R.id.buttonDeposit));
         assertEquals(TwoFaVerificationInfoActivity.class.getName(), shadowOf(methods).getNextStartedActivity().getComponent().getClassName());
 
-        methods = BuyingJobTest.toPaymentMethods(run, "250");
+        methods = BuyingJobTest.toPaymentMethods(run, list, "250");
         AppRun.click(method(methods, 1).findViewById(R.id.buttonDeposit));
         Intent deposit = shadowOf(methods).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), deposit.getComponent().getClassName());
@@ -113,19 +118,33 @@ public class PaymentJobTest {
     }
 
     @Test
-    public void aLargeOrderAsksForThe2faCodeBeforeItIsPaid() {
-        account.twoFaKey = server.Totp.newKey();
+    public void aLargeOrderIsPaidOnceThe2faCodeIsRight() {
+        account.twoFaKey = Totp.newKey();
         account.profile.is2FaEnabled = true;
         PayWithBalanceActivity pay = balanceScreen("1500");
         AppRun.click(pay.binding.makePaymentButton);
-        ShadowActivity.IntentForResult verify = BuyingJobTest.forResult(pay, 123);
-        assertEquals(TwoFaVerifyType.PAYMENT, verify.intent.getSerializableExtra("EXTRA_VERIFY_TYPE"));
-        assertEquals("WAITING", run.server.state.orders.get(0).status);
+        Activity verify = run.next(pay, 5000);
+        ShadowActivity.IntentForResult request = BuyingJobTest.forResult(pay, 123);
+        assertEquals(TwoFaVerifyType.PAYMENT, request.intent.getSerializableExtra("EXTRA_VERIFY_TYPE"));
+
+        String code = Totp.code(account.twoFaKey, System.currentTimeMillis());
+        enterCode(verify, "000000".equals(code) ? "111111" : "000000");
+        assertTrue(AppRun.waitFor(() -> "The 2FA code is not correct.".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        enterCode(verify, code);
+        assertTrue(AppRun.waitFor(verify::isFinishing, 5000));
+        shadowOf(pay).receiveResult(request.intent, shadowOf(verify).getResultCode(), null);
+        assertTrue(run.next(pay, 5000) instanceof PaymentSuccessActivity);
+        assertEquals("COMPLETED", run.server.state.orders.get(0).status);
+    }
+
+    private static void enterCode(Activity verify, String code) {
+        ((EditText) ((ViewGroup) verify.findViewById(R.id.otp_view)).getChildAt(0)).setText(code);
+        AppRun.click(verify.findViewById(R.id.buttonVerify));
     }
 
     /** J33: a new card's details, stored for later; the payment then waits for 3-D Secure. */
-    private ThreeDSecureActivity payByCard() {
-        PayWithCreditCardActivity pay = (PayWithCreditCardActivity) choose(BuyingJobTest.toPaymentMethods(run, "250"), 0);
+    private ThreeDSecureActivity payByCard(CoinListFragment list) {
+        PayWithCreditCardActivity pay = (PayWithCreditCardActivity) choose(BuyingJobTest.toPaymentMethods(run, list, "250"), 0);
         pay.editText_cardHolderName.setText("Ada Lovelace");
         pay.creditCardText.setText("4111111111111111");
         pay.expDateText.setText("12/30");
@@ -150,7 +169,7 @@ public class PaymentJobTest {
 
     @Test
     public void aCardPaymentTheProcessorLeavesUnpaidFails() throws Exception {
-        Activity failed = authenticate(payByCard());
+        Activity failed = authenticate(payByCard(BuyingJobTest.coins(run)));
 
         assertTrue(failed instanceof PaymentFailedActivity);
         assertEquals("DECLINED", run.server.state.orders.get(0).paymentStatus);
@@ -160,14 +179,15 @@ public class PaymentJobTest {
     @Test
     public void aCardPaymentTheProcessorApprovesShowsTheReceipt() throws Exception {
         run.server.state.cardProcessor.approves = true;
-        assertTrue(authenticate(payByCard()) instanceof PaymentSuccessActivity);
+        assertTrue(authenticate(payByCard(BuyingJobTest.coins(run))) instanceof PaymentSuccessActivity);
         assertEquals("COMPLETED", run.server.state.orders.get(0).status);
     }
 
     @Test
     public void aStoredCardNeedsOnlyItsCvc() {
-        payByCard();
-        PayWithCreditCardActivity pay = (PayWithCreditCardActivity) choose(BuyingJobTest.toPaymentMethods(run, "300"), 0);
+        CoinListFragment list = BuyingJobTest.coins(run);
+        payByCard(list);
+        PayWithCreditCardActivity pay = (PayWithCreditCardActivity) choose(BuyingJobTest.toPaymentMethods(run, list, "300"), 0);
         assertTrue(AppRun.waitFor(() -> pay.buttonChangeCard.getVisibility() == View.VISIBLE, 5000));
         assertEquals("**** **** **** 1111", pay.creditCardText.getText().toString());
         pay.securityCodeText.setText("321");
@@ -178,7 +198,7 @@ public class PaymentJobTest {
 
     @Test
     public void aCardScanWithoutAResultSaysSo() {
-        PayWithCreditCardActivity pay = (PayWithCreditCardActivity) choose(BuyingJobTest.toPaymentMethods(run, "250"), 0);
+        PayWithCreditCardActivity pay = (PayWithCreditCardActivity) choose(BuyingJobTest.toPaymentMethods(run, BuyingJobTest.coins(run), "250"), 0);
         AppRun.click(pay.layoutScanCardContainer);
         ShadowActivity.IntentForResult scan = BuyingJobTest.forResult(pay, 1212);
         assertEquals("io.card.payment.CardIOActivity", scan.intent.getComponent().getClassName());
