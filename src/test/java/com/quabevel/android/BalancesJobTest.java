@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quabevel.android.base.response.BaseResponse;
 import com.quabevel.android.model.balances.response.BalanceItem;
-import com.quabevel.android.model.balances.response.BalanceHistoryItem;
 import com.quabevel.android.ui.balances.BalancesHistoryActivity;
-import com.quabevel.android.ui.balances.BalancesHistoryDetailActivity;
 import com.quabevel.android.ui.balances.DepositBankDetailActivity;
 import com.quabevel.android.ui.balances.DepositConditionsActivity;
 import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
@@ -143,20 +141,25 @@ public class BalancesJobTest {
     }
 
     @Test
-    public void anInProgressWithdrawalCanBeCancelled() {
+    public void anInProgressWithdrawalOpensFromTheHistoryAndCanBeCancelled() {
         account.balances.put("EUR", new BigDecimal("398.50"));
         ServerState.BalanceEntry entry = run.server.state.addBalanceEntry(account, "EUR", "WITHDRAW", "In progress",
                 new BigDecimal("-101.50"), "Withdrawal to DE89370400440532013000");
-        Activity detail = run.open(BalancesHistoryDetailActivity.Companion.createIntent(context, new BalanceHistoryItem(entry.amount,
-                entry.currency, entry.date, entry.description, entry.id, entry.status, entry.type)));
+        Activity history = history();
+        RecyclerView list = history.findViewById(R.id.recyclerViewHistory);
+        assertTrue(AppRun.waitFor(() -> list.getChildCount() == 2, 10000));
+        AppRun.click(list.getChildAt(0));
+        Intent opened = shadowOf(history).peekNextStartedActivityForResult().intent;
+        Activity detail = run.open(opened);
         assertTrue(AppRun.describe(detail).contains("In progress"));
 
         click(detail, R.id.buttonWithdraw);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.waitFor(detail::isFinishing, 10000));
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("Rejected", entry.status);
         assertEquals(new BigDecimal("500.00"), account.balances.get("EUR"));
+        shadowOf(history).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        assertTrue(AppRun.waitFor(() -> AppRun.describe(history).contains("(cancelled)"), 10000));
     }
 
     @Test

@@ -205,7 +205,7 @@ class BalancesHistoryActivity : QuabevelBaseCalligraphyActivity<WalletBaseBindin
                 adapter = this@BalancesHistoryActivity.adapter
                 with(this@BalancesHistoryActivity.adapter) {
                     itemClickListener = {
-                        startActivityForResult(
+                        this@BalancesHistoryActivity.startActivityForResult(
                             BalancesHistoryDetailActivity.createIntent(
                                 this@BalancesHistoryActivity,
                                 it
