@@ -21,12 +21,15 @@ public class ServerState {
         public String twoFaKey;                                                // Base32 TOTP secret once generated
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>(); // fiat currency -> balance
         public final List<BalanceEntry> history = new ArrayList<>();           // deposits, withdrawals, payments
+        public String passwordResetToken;                                      // sent by mail after user/forgotPassword
         public final Map<String, BankAccount> withdrawAccounts = new LinkedHashMap<>(); // fiat currency -> last account paid out to
 
-        /** The reference that bank transfers to the account's balances carry (TransferDetailResponse.referenceId). */
-        public String depositReference() {
-            return "QBV" + (100000 + id);
-        }
+        public final List<WalletAddress> walletAddresses = new ArrayList<>();  // saved coin wallet addresses
+        public final List<Card> cards = new ArrayList<>();                     // cards sent for confirmation
+        public final List<Referral> referrals = new ArrayList<>();             // first purchases of referred users
+        public BigDecimal referralPrizeUsed = BigDecimal.ZERO;                 // spent of the referral prizes
+        public String identityPhoto;                                           // Base64 photo of the last identity request
+        public final List<KycSubmission> kycSubmissions = new ArrayList<>();   // identity verification documents sent
 
         Account(long id, String email, String password) {
             this.id = id;
@@ -34,6 +37,11 @@ public class ServerState {
             this.password = password;
             profile.id = String.valueOf(id);
             profile.email = email;
+        }
+
+        /** The reference that bank transfers to the account's balances carry (TransferDetailResponse.referenceId). */
+        public String depositReference() {
+            return "QBV" + (100000 + id);
         }
     }
 
@@ -44,6 +52,13 @@ public class ServerState {
         public boolean isVerified, isVerificationProcessing, isKycApproved, isSelfieApproved, is2FaEnabled;
         public String sowStatus;                                // PENDING, APPROVED, REJECTED or null
         public String marketingConsentStatus = "MUST_ASK";      // ACCEPTED, REJECTED, ASK_LATER, MUST_ASK
+    }
+
+    /** The documents of one identity verification call (verify/start, startOnlyKyc, startOnlySelfie), as decoded bytes. */
+    public static class KycSubmission {
+        public String documentType, documentNumber, issuingCountry, addressType, addressCountry;
+        public final List<byte[]> identityDocuments = new ArrayList<>(), addressDocuments = new ArrayList<>();
+        public byte[] selfie;
     }
 
     /** One line of an account's fiat history (BalanceHistoryItem). */
@@ -98,11 +113,47 @@ public class ServerState {
         }
     }
 
+    /** A saved coin wallet address (MyCoinAddressItem); one default per coin. */
+    public static class WalletAddress {
+        public String id, name, cryptoCurrency, walletAddress, destinationTag;
+        public boolean isDefault;
+        public boolean isNew = true;                            // new until an order uses it
+    }
+
+    /** A card sent for confirmation with its photo (UserCard). */
+    public static class Card {
+        public long id, userId;
+        public String cardNumber, confirmationDate, imageFilename;
+        public boolean isConfirmed;
+        public transient String image;
+    }
+
+    /** A referred user's first purchase and the referrer's prize from it (BonusModel). */
+    public static class Referral {
+        @com.google.gson.annotations.SerializedName("created_at") public String createdAt;
+        public String email;
+        @com.google.gson.annotations.SerializedName("order_amount") public String orderAmount;
+        @com.google.gson.annotations.SerializedName("prize_amount") public String prizeAmount;
+        @com.google.gson.annotations.SerializedName("referrer_user_id") public long referrerUserId;
+        public long userId;
+    }
+
     /** A coin order, from the quote to its payment (Transaction in the app's list). */
     public static class Order {
         public String transactionId, createdAt, status, currencyCode, cryptocurrencyCode;
         public BigDecimal totalAmount, cryptoCurrencyAmount;
         public transient Account account;
+        // The checkout: the order's auth token, what the wizard has set so far and the payment's state.
+        public transient String orderRefNum, authToken, couponCode, paymentMethod, usedCurrency, walletAddress, walletTag,
+                paymentStatus;
+        public transient BigDecimal orderAmount, couponPercent;          // the quote's fiat amount; the coupon's discount
+        public transient boolean twoFaVerified;
+    }
+
+    /** A price quote (CalculateOrderResponse) that create-order turns into an order by its token. */
+    public static class Quote {
+        public String token, currency, cryptocurrency;
+        public BigDecimal currencyAmount, cryptocurrencyAmount;
     }
 
     public static class Cryptocurrency {
@@ -139,6 +190,10 @@ public class ServerState {
     public final List<Cryptocurrency> cryptocurrencies = new ArrayList<>();
     public final List<Country> countries = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final Map<String, BigDecimal> coinPrices = new LinkedHashMap<>(); // coin -> price in USD
+    public final Map<String, BigDecimal> coupons = new LinkedHashMap<>();    // promotion code -> discount in percent
+    public final Map<String, Quote> quotes = new HashMap<>();                // quote token -> quote
+    public final CardProcessor cardProcessor = new CardProcessor();
     public final Map<String, Fiat> fiats = new LinkedHashMap<>();           // the balances' currencies
     public final String companyName = "Quabevel Ltd", companyAddress = "20 Finsbury Square, London EC2A 1DX";
     private long balanceEntries;
@@ -154,6 +209,13 @@ public class ServerState {
         countries.add(new Country("FR", "France", "33", false));
         countries.add(new Country("TR", "Turkey", "90", false));
         countries.add(new Country("US", "United States", "1", true));
+        coinPrices.put("BTC", new BigDecimal("42000"));
+        coinPrices.put("ETH", new BigDecimal("2500"));
+        coinPrices.put("XRP", new BigDecimal("0.6"));
+        coinPrices.put("XLM", new BigDecimal("0.12"));
+        coinPrices.put("LTC", new BigDecimal("70"));
+        coupons.put("WELCOME10", new BigDecimal("10"));
+        coupons.put("SPRING5", new BigDecimal("5"));
         fiats.put("EUR", new Fiat("EUR", "1.08", new FeeRule("EUR", "AMOUNT", "1.50", "20", "10000"), "Germany",
                 "DE89370400440532013000", "COBADEFFXXX"));
         fiats.put("GBP", new Fiat("GBP", "1.27", new FeeRule("GBP", "AMOUNT", "1", "20", "10000"), "United Kingdom",
@@ -170,6 +232,20 @@ public class ServerState {
         Account account = new Account(accounts.size() + 1, email.trim(), password);
         accounts.put(account.email.toLowerCase(Locale.ROOT), account);
         return account;
+    }
+
+    /** Records a referred user's first purchase: the referrer earns 5 % of it, counting up to 500 USD. */
+    public Referral addReferral(Account referrer, Account referred, BigDecimal orderAmount, String createdAt) {
+        Referral referral = new Referral();
+        referral.createdAt = createdAt;
+        referral.email = referred.email;
+        referral.orderAmount = orderAmount.toPlainString();
+        referral.prizeAmount = orderAmount.min(new BigDecimal("500")).multiply(new BigDecimal("0.05"))
+                .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        referral.referrerUserId = referrer.id;
+        referral.userId = referred.id;
+        referrer.referrals.add(referral);
+        return referral;
     }
 
     public String newUserToken(Account account) {
