@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -19,9 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.quabevel.android.base.response.BaseResponse;
-import com.quabevel.android.model.balances.response.BalanceItem;
-import com.quabevel.android.ui.balances.BalancesHistoryActivity;
 import com.quabevel.android.ui.balances.DepositBankDetailActivity;
 import com.quabevel.android.ui.balances.DepositConditionsActivity;
 import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
@@ -29,10 +25,9 @@ import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
 import com.quabevel.android.ui.balances.WithdrawMoneyInputActivity;
 import com.quabevel.android.ui.balances.WithdrawSuccessActivity;
 import com.quabevel.android.ui.buycoin.activity.SowActivity;
-import com.quabevel.android.util.pref.UserPrefUtil;
+import com.quabevel.android.ui.main.MainActivity;
 
 import java.math.BigDecimal;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
 import server.ServerState;
 import server.Totp;
 
-/** J14-J21: a currency's history, an entry and its cancel, deposit conditions and bank details, the withdrawal. */
+/** J13-J21: the balances tab, a currency's history, an entry and its cancel, deposit conditions and bank details, the withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class BalancesJobTest {
 
@@ -58,15 +52,12 @@ public class BalancesJobTest {
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        account = run.server.state.addAccount("ann@example.com", "Secret123");
+        account = run.returningUser("ann@example.com", "Secret123", "2468");
         account.profile.firstName = "Ann";
         account.profile.lastName = "Lee";
         account.profile.isKycApproved = account.profile.is2FaEnabled = true;
         account.twoFaKey = Totp.newKey();
         run.server.state.receiveBankTransfer(account.depositReference(), "EUR", new BigDecimal("500"));
-        // The session as a login leaves it: the user's token and the profile summary it fetched.
-        UserPrefUtil.putAccessToken(run.server.state.newUserToken(account));
-        signedInProfile();
     }
 
     @After
@@ -74,23 +65,27 @@ public class BalancesJobTest {
         run.close();
     }
 
-    private void signedInProfile() {
-        await(QuabevelApp.getAppComponent().profileSummaryRepository().fetchProfileSummary());
+    /** From the start: the passcode, then the main screen's balances tab with its three rows. */
+    private MainActivity balancesTab() {
+        MainActivity main = SignInJobTest.unlock(run);
+        AppRun.click(main.findViewById(R.id.activityMain_linearLayout_balances));
+        RecyclerView rows = main.findViewById(R.id.recyclerViewBalances);
+        assertTrue(AppRun.waitFor(() -> rows.getChildCount() == 3, 10000));
+        return main;
     }
 
-    private static <T> T await(Observable<BaseResponse<T>> call) {
-        AtomicReference<BaseResponse<T>> reply = new AtomicReference<>();
-        call.subscribe(reply::set);
-        assertTrue(AppRun.waitFor(() -> reply.get() != null, 10000));
-        return reply.get().getData();
+    /** A row of the balances tab (0 EUR, 1 GBP, 2 USD) opens its history. */
+    private Activity history(int row) {
+        MainActivity main = balancesTab();
+        AppRun.click(((RecyclerView) main.findViewById(R.id.recyclerViewBalances)).getChildAt(row));
+        Activity history = run.open(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> false, 300);
+        return history;
     }
 
-    private BalanceItem balance(String currency) {
-        return await(QuabevelApp.getAppComponent().balancesRepository().getBalances()).getBalanceMap().get(currency);
-    }
-
-    private Activity history() {
-        return run.open(BalancesHistoryActivity.Companion.createIntent(context, balance("EUR")));
+    private Activity next(Activity from, int button) {
+        click(from, button);
+        return run.open(shadowOf(from).getNextStartedActivity());
     }
 
     private static void click(Activity activity, int id) {
@@ -107,9 +102,15 @@ public class BalancesJobTest {
     }
 
     @Test
+    public void theBalancesTabShowsEachBalanceWithItsDollarValue() {
+        String shown = AppRun.describe(balancesTab());
+        assertTrue(shown, shown.contains("500 €\n  (540 $)") && shown.contains("0 £") && shown.contains("0 $"));
+    }
+
+    @Test
     public void theHistoryListsTheCurrencysEntriesAndLeadsToDepositAndWithdraw() {
         run.server.state.receiveBankTransfer(account.depositReference(), "GBP", new BigDecimal("80"));
-        Activity history = history();
+        Activity history = history(0);
         RecyclerView list = history.findViewById(R.id.recyclerViewHistory);
 
         assertTrue(AppRun.waitFor(() -> list.getChildCount() == 1, 10000));
@@ -123,10 +124,7 @@ public class BalancesJobTest {
     @Test
     public void depositNeedsKycWithdrawNeeds2faAndAPendingSowComesFirst() {
         account.profile.isKycApproved = account.profile.is2FaEnabled = false;
-        signedInProfile();
-        Activity history = history();
-        AppRun.waitFor(() -> false, 200);
-
+        Activity history = history(0);
         click(history, R.id.buttonDeposit);
         assertTrue(AppRun.describe(history).contains(history.getString(R.string.balance_history_kyc_required_dialog_title)));
         click(history, R.id.buttonWithdraw);
@@ -134,8 +132,7 @@ public class BalancesJobTest {
 
         account.profile.is2FaEnabled = true;
         account.profile.sowStatus = "PENDING";
-        signedInProfile();
-        history = history();
+        history = history(0);
         click(history, R.id.buttonWithdraw);
         assertEquals(SowActivity.class.getName(), started(history));
     }
@@ -145,7 +142,7 @@ public class BalancesJobTest {
         account.balances.put("EUR", new BigDecimal("398.50"));
         ServerState.BalanceEntry entry = run.server.state.addBalanceEntry(account, "EUR", "WITHDRAW", "In progress",
                 new BigDecimal("-101.50"), "Withdrawal to DE89370400440532013000");
-        Activity history = history();
+        Activity history = history(0);
         RecyclerView list = history.findViewById(R.id.recyclerViewHistory);
         assertTrue(AppRun.waitFor(() -> list.getChildCount() == 2, 10000));
         AppRun.click(list.getChildAt(0));
@@ -162,29 +159,23 @@ public class BalancesJobTest {
         assertTrue(AppRun.waitFor(() -> AppRun.describe(history).contains("(cancelled)"), 10000));
     }
 
+    private Activity conditions() {
+        Activity conditions = next(history(0), R.id.buttonDeposit);
+        ((CompoundButton) conditions.findViewById(R.id.checkboxApprove)).setChecked(true);
+        return conditions;
+    }
+
     @Test
     public void theDepositConditionsShowTheFeesAndTheAcceptedOnesLeadToTheBankDetails() {
-        Activity history = history();
-        AppRun.waitFor(() -> false, 300);
-        click(history, R.id.buttonDeposit);
-        Activity conditions = run.open(shadowOf(history).getNextStartedActivity());
-
+        Activity conditions = conditions();
         assertTrue(AppRun.describe(conditions).contains("1.5 EUR"));
-        ((CompoundButton) conditions.findViewById(R.id.checkboxApprove)).setChecked(true);
         click(conditions, R.id.buttonNext);
         assertEquals(DepositBankDetailActivity.class.getName(), started(conditions));
     }
 
     @Test
     public void theBankTransferDetailsCarryTheAccountsReferenceAndCopyIt() {
-        UserPrefUtil.setShowDepositBankInfo(true);
-        Activity history = history();
-        AppRun.waitFor(() -> false, 300);
-        click(history, R.id.buttonDeposit);
-        Activity conditions = run.open(shadowOf(history).getNextStartedActivity());
-        ((CompoundButton) conditions.findViewById(R.id.checkboxApprove)).setChecked(true);
-        click(conditions, R.id.buttonNext);
-        Activity details = run.open(shadowOf(conditions).getNextStartedActivity());
+        Activity details = next(conditions(), R.id.buttonNext);
 
         assertTrue(AppRun.describe(details).contains("DE89370400440532013000"));
         click(details, R.id.textViewReferenceCopy);
@@ -192,14 +183,21 @@ public class BalancesJobTest {
         assertEquals(account.depositReference(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    private static final int[] KEYS = {R.id.textVieZero, R.id.textVieOne, R.id.textVieTwo, R.id.textVieThree, R.id.textVieFour,
+            R.id.textVieFive, R.id.textVieSix, R.id.textVieSeven, R.id.textVieEight, R.id.textVieNine};
+
+    /** The history's withdraw button, then the amount on the keypad, once the fee for it has come. */
+    private Activity amount(int row, String digits) {
+        Activity input = next(history(row), R.id.buttonWithdraw);
+        for (char digit : digits.toCharArray()) click(input, KEYS[digit - '0']);
+        assertTrue(AppRun.waitFor(() -> input.findViewById(R.id.buttonContinue).isEnabled(), 10000));
+        return input;
+    }
+
     @Test
     public void theKeypadAmountGetsItsFeeAndAnAmountOverTheBalanceIsRefused() {
-        Activity input = run.open(WithdrawMoneyInputActivity.Companion.getIntentFactory().create(context, balance("EUR")));
-        for (int key : new int[]{R.id.textVieOne, R.id.textVieZero, R.id.textVieZero}) click(input, key);
-        TextView fee = input.findViewById(R.id.textViewFee);
-
-        assertTrue(AppRun.waitFor(() -> input.findViewById(R.id.buttonContinue).isEnabled(), 10000));
-        assertEquals("1.5 EUR", fee.getText().toString());
+        Activity input = amount(0, "100");
+        assertEquals("1.5 EUR", ((TextView) input.findViewById(R.id.textViewFee)).getText().toString());
         click(input, R.id.buttonContinue);
         assertEquals(WithdrawBankAccountDetailActivity.class.getName(), started(input));
 
@@ -209,9 +207,10 @@ public class BalancesJobTest {
         assertFalse(input.findViewById(R.id.buttonContinue).isEnabled());
     }
 
-    private Activity bankAccount(String currency) {
-        return run.open(WithdrawBankAccountDetailActivity.Launcher.createIntent(context,
-                new com.quabevel.android.model.balances.WithdrawBankAccountDetailExtras(100, currency)));
+    private Activity bankAccount(int row) {
+        Activity form = next(amount(row, "100"), R.id.buttonContinue);
+        AppRun.waitFor(() -> false, 300);
+        return form;
     }
 
     private static String error(Activity activity, int layout) {
@@ -221,22 +220,26 @@ public class BalancesJobTest {
 
     @Test
     public void theBankAccountFormChecksIbanAndSortCode() {
-        Activity form = bankAccount("EUR");
+        Activity form = bankAccount(0);
         ((CompoundButton) form.findViewById(R.id.checkboxApprove)).setChecked(true);
         click(form, R.id.buttonWithdraw);
         assertEquals(form.getString(R.string.withdraw_bank_detail_empty_iban_error), error(form, R.id.inputLayoutIban));
-
         ((EditText) form.findViewById(R.id.editTextIban)).setText("DE89-3704");
         click(form, R.id.buttonWithdraw);
         assertEquals(form.getString(R.string.withdraw_bank_detail_iban_numeric_error), error(form, R.id.inputLayoutIban));
 
-        Activity gbp = bankAccount("GBP");
+        run.server.state.receiveBankTransfer(account.depositReference(), "GBP", new BigDecimal("300"));
+        Activity gbp = bankAccount(1);
         ((CompoundButton) gbp.findViewById(R.id.checkboxApprove)).setChecked(true);
         ((EditText) gbp.findViewById(R.id.editTextSortCode)).setText("1234");
         click(gbp, R.id.buttonWithdraw);
         assertEquals(gbp.getString(R.string.withdraw_bank_detail_sort_code_numeric_error), error(gbp, R.id.inputLayoutSortCode));
         assertEquals(gbp.getString(R.string.withdraw_bank_detail_empty_account_number_error), error(gbp, R.id.inputLayoutAccountNumber));
+    }
 
+    @Test
+    public void theSavedBankAccountIsShownReadOnly() {
+        run.server.state.receiveBankTransfer(account.depositReference(), "GBP", new BigDecimal("300"));
         ServerState.BankAccount saved = new ServerState.BankAccount();
         saved.type = "SORT_CODE";
         saved.currency = "GBP";
@@ -244,22 +247,21 @@ public class BalancesJobTest {
         saved.sortCode = "601613";
         saved.accountNumber = "31926819";
         account.withdrawAccounts.put("GBP", saved);
-        Activity again = bankAccount("GBP");
-        EditText sortCode = again.findViewById(R.id.editTextSortCode);
+        Activity form = bankAccount(1);
+        EditText sortCode = form.findViewById(R.id.editTextSortCode);
         assertTrue(AppRun.waitFor(() -> sortCode.getText().toString().equals("60-16-13"), 10000));
         assertFalse(sortCode.isEnabled());
-        click(again, R.id.buttonWithdraw);
-        assertEquals(VerifyTwoFaCodeActivity.class.getName(), started(again));
+        click(form, R.id.buttonWithdraw);
+        assertEquals(VerifyTwoFaCodeActivity.class.getName(), started(form));
     }
 
     private Activity twoFaScreen(String iban) {
-        Activity form = bankAccount("EUR");
+        Activity form = bankAccount(0);
         ((EditText) form.findViewById(R.id.editTextBankName)).setText("Commerzbank");
         ((EditText) form.findViewById(R.id.editTextIban)).setText(iban);
         ((EditText) form.findViewById(R.id.editTextSwiftCode)).setText("COBADEFFXXX");
         ((CompoundButton) form.findViewById(R.id.checkboxApprove)).setChecked(true);
-        click(form, R.id.buttonWithdraw);
-        return run.open(shadowOf(form).getNextStartedActivity());
+        return next(form, R.id.buttonWithdraw);
     }
 
     private static void enterCode(Activity verify, String code) {
@@ -270,7 +272,6 @@ public class BalancesJobTest {
     @Test
     public void theWithdrawalIsConfirmedWithThe2faCodeAndItsSummaryShown() {
         Activity verify = twoFaScreen("DE89370400440532013000");
-        assertTrue(verify instanceof VerifyTwoFaCodeActivity);
         enterCode(verify, "000000".equals(Totp.code(account.twoFaKey, System.currentTimeMillis())) ? "111111" : "000000");
         assertTrue(toast("The 2FA code is not correct."));
 
