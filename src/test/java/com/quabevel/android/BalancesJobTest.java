@@ -181,6 +181,7 @@ public class BalancesJobTest {
         click(details, R.id.textViewReferenceCopy);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(account.depositReference(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(1, ((MainActivity) next(details, R.id.buttonShowMyBalances)).viewPager.getCurrentItem());
     }
 
     private static final int[] KEYS = {R.id.textVieZero, R.id.textVieOne, R.id.textVieTwo, R.id.textVieThree, R.id.textVieFour,
@@ -284,6 +285,8 @@ public class BalancesJobTest {
         assertEquals(new BigDecimal("398.50"), account.balances.get("EUR"));
         assertEquals("In progress", account.history.get(0).status);
         assertEquals("Ann Lee", account.withdrawAccounts.get("EUR").holderName);
+        MainActivity main = (MainActivity) next(summary, R.id.buttonViewMyBalances);
+        assertTrue(AppRun.waitFor(() -> AppRun.describe(main).contains("398.5 €"), 10000));
     }
 
     @Test
