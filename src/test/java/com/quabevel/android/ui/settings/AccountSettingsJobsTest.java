@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,12 +19,9 @@ import com.quabevel.android.R;
 import com.quabevel.android.model.marketingconsent.MarketingConsentStatus;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.main.MainActivity;
-import com.quabevel.android.ui.settings.activity.marketingpreferences.MarketingPreferencesActivity;
 import com.quabevel.android.ui.settings.activity.myinfo.MyInformationActivity;
-import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationActivity;
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActivity;
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationSuccessActivity;
-import com.quabevel.android.ui.settings.activity.updatepassword.UpdatePasswordActivity;
 import com.quabevel.android.util.pref.UserPrefUtil;
 
 import org.junit.After;
@@ -33,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,14 +39,15 @@ import server.Totp;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobsTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
     private AppRun run;
+    private MainActivity main;
     private ServerState.Account account;
 
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        account = Session.signIn(run);
+        main = Session.signIn(run);
+        account = run.server.state.account(Session.EMAIL);
     }
 
     @After
@@ -70,7 +66,8 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void twoFaIsTurnedOnWithTheGeneratedKeyAndACodeFromIt() {
-        Activity info = run.open(TwoFaVerificationInfoActivity.Companion.createIntent(app));
+        Activity info = Session.fromSettings(run, main, R.id.fragmentSettings_2FaVerification);
+        assertTrue(info instanceof TwoFaVerificationInfoActivity);
         AppRun.click(info.findViewById(R.id.buttonNext));
         Activity verify = run.next(info, 5000);
         TextView key = verify.findViewById(R.id.textViewManuelCode);
@@ -90,7 +87,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void thePasswordIsChangedWhenTheCurrentOneIsRightThenTheUserLogsInAgain() {
-        Activity screen = run.open(UpdatePasswordActivity.createIntent(app));
+        Activity screen = Session.fromSettings(run, main, R.id.fragmentSettings_renewPassword);
         type(screen, R.id.activityUpdatePassword_editText_newPassword, "New-secret2");
         type(screen, R.id.activityUpdatePassword_editText_newPasswordAgain, "New-secret3");
         AppRun.click(screen.findViewById(R.id.activityUpdatePassword_button_save));
@@ -116,7 +113,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void myInformationIsCheckedWarnsOfARestrictedCountryAndIsSaved() {
-        MyInformationActivity screen = (MyInformationActivity) run.open(MyInformationActivity.createIntent(app, UserPrefUtil.getProfile()));
+        MyInformationActivity screen = (MyInformationActivity) Session.fromSettings(run, main, R.id.fragmentSettings_myInformation);
         assertEquals("United Kingdom", screen.editTextCountry.getText().toString());
 
         type(screen, R.id.editTextName, "");
@@ -135,9 +132,7 @@ public class AccountSettingsJobsTest {
 
         screen.checkBox.setChecked(true);
         AppRun.click(screen.updateButton);
-        Intent main = AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000)
-                ? shadowOf(screen).getNextStartedActivity() : null;
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(run.next(screen, 10000) instanceof MainActivity);
         assertEquals("Anna", account.profile.firstName);
         assertEquals("US", account.profile.country);
         assertEquals("7700900123", account.profile.phoneNumber);
@@ -145,7 +140,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void marketingMailIsSubscribedToAndTheStoredProfileFollows() {
-        Activity screen = run.open(MarketingPreferencesActivity.Companion.createIntent(app));
+        Activity screen = Session.fromSettings(run, main, R.id.fragmentSettings_marketing_preferences);
         assertTrue(AppRun.describe(screen).contains(screen.getString(R.string.subscribe)));
         AppRun.click(screen.findViewById(R.id.marketing_switch));
         AlertDialog done = dialog();

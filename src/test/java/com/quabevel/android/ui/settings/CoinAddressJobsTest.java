@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabevel.android.AppRun;
 import com.quabevel.android.R;
+import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
 
 import org.junit.After;
@@ -17,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -28,12 +28,14 @@ import server.ServerState;
 public class CoinAddressJobsTest {
 
     private AppRun run;
+    private MainActivity main;
     private ServerState.Account account;
 
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        account = Session.signIn(run);
+        main = Session.signIn(run);
+        account = run.server.state.account(Session.EMAIL);
     }
 
     @After
@@ -62,10 +64,10 @@ public class CoinAddressJobsTest {
 
     @Test
     public void savedAddressesAreListedAndOneIsMadeDefaultAnotherDeleted() {
-        ServerState.WalletAddress main = saved("Main", "BTC", "bc1qmainaddress000000000000000", true);
+        ServerState.WalletAddress hot = saved("Hot", "BTC", "bc1qhotaddress0000000000000000", true);
         ServerState.WalletAddress cold = saved("Cold", "BTC", "bc1qcoldaddress000000000000000", false);
         ServerState.WalletAddress ether = saved("Ether", "ETH", "0x" + "ab".repeat(20), true);
-        CoinAddressActivity screen = (CoinAddressActivity) run.open(CoinAddressActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
+        CoinAddressActivity screen = (CoinAddressActivity) Session.fromSettings(run, main, R.id.fragmentSettings_myCoinAddress);
         RecyclerView list = screen.recyclerView;
 
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3, 10000));
@@ -73,7 +75,7 @@ public class CoinAddressJobsTest {
         assertTrue(AppRun.describe(screen).contains("Cold"));
         AppRun.click(coldRow.findViewById(R.id.textViewDefault));
         assertTrue(AppRun.waitFor(() -> cold.isDefault, 10000));
-        assertFalse(main.isDefault);
+        assertFalse(hot.isDefault);
         assertTrue(ether.isDefault);
 
         AppRun.click(row(list, 0).findViewById(R.id.textViewDelete));

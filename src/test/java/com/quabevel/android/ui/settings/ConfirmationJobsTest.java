@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quabevel.android.AppRun;
 import com.quabevel.android.R;
 import com.quabevel.android.ui.common.StatusActivity;
+import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.ConfirmationStartActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.SecondConfirmationActivity;
@@ -44,12 +45,14 @@ public class ConfirmationJobsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private AppRun run;
+    private MainActivity main;
     private ServerState.Account account;
 
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        account = Session.signIn(run);
+        main = Session.signIn(run);
+        account = run.server.state.account(Session.EMAIL);
     }
 
     @After
@@ -74,7 +77,8 @@ public class ConfirmationJobsTest {
 
     @Test
     public void theIdentityIsConfirmedWithAPhotoOfTheSignedLetter() throws IOException {
-        Activity start = run.open(ConfirmationStartActivity.createIntent(app));
+        Activity start = Session.fromSettings(run, main, R.id.fragmentSettings_verifyCreditCard);
+        assertTrue(start instanceof ConfirmationStartActivity);
         assertTrue(AppRun.describe(start).contains(start.getString(R.string.CARD_CONFIRMATION)));
         AppRun.click(start.findViewById(R.id.activityConfStart_button_enterMyInfo));
         Activity first = run.next(start, 1000);
@@ -99,7 +103,9 @@ public class ConfirmationJobsTest {
         earlier.cardNumber = "411111-1111";
         earlier.confirmationDate = "2026-01-05 10:00:00";
         account.cards.add(earlier);
-        Activity first = run.open(FirstConfirmationActivity.createCardIntent(app));
+        account.profile.isVerified = true;
+        Activity first = Session.fromSettings(run, main, R.id.fragmentSettings_verifyCreditCard);
+        assertTrue(first instanceof FirstConfirmationActivity);
         RecyclerView cards = first.findViewById(R.id.activityFirstConf_recyclerView_confirmedCards);
         assertTrue(AppRun.waitFor(() -> cards.getAdapter().getItemCount() == 1, 10000));
 

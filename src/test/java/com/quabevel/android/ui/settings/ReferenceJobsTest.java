@@ -14,14 +14,13 @@ import com.quabevel.android.R;
 import com.quabevel.android.ui.settings.activity.references.BonusListActivity;
 import com.quabevel.android.ui.settings.activity.references.BuyCoinWithReferenceActivity;
 import com.quabevel.android.ui.settings.activity.references.ReferencesActivity;
-import com.quabevel.android.util.pref.UserPrefUtil;
+import com.quabevel.android.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -37,12 +36,14 @@ public class ReferenceJobsTest {
     @Before
     public void setUp() throws Exception {
         run = AppRun.start();
-        ServerState.Account account = Session.signIn(run);
+        MainActivity main = Session.signIn(run);
+        ServerState.Account account = run.server.state.account(Session.EMAIL);
         ServerState state = run.server.state;
         state.addReferral(account, state.addAccount("bobby@example.com", "Secret-pass2"), new BigDecimal("200"), "2026-03-01 10:15:00");
         state.addReferral(account, state.addAccount("cydney@example.com", "Secret-pass3"), new BigDecimal("800"), "2026-03-02 04:30:00");
         account.referralPrizeUsed = new BigDecimal("5");
-        references = run.open(ReferencesActivity.createIntent(RuntimeEnvironment.getApplication(), UserPrefUtil.getProfile()));
+        references = Session.fromSettings(run, main, R.id.fragmentSettings_myReferences);
+        assertTrue(references instanceof ReferencesActivity);
     }
 
     @After
