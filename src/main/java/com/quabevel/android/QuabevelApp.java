@@ -13,12 +13,20 @@ import com.quabevel.android.ui.balances.VerifyTwoFaCodeActivity;
 import com.quabevel.android.ui.balances.WithdrawBankAccountDetailActivity;
 import com.quabevel.android.ui.balances.WithdrawMoneyInputActivity;
 import com.quabevel.android.ui.balances.WithdrawSuccessActivity;
+import com.quabevel.android.ui.buycoin.activity.CoinBuyActivity;
+import com.quabevel.android.ui.buycoin.activity.PayWithBalanceActivity;
+import com.quabevel.android.ui.buycoin.activity.PayWithCreditCardActivity;
+import com.quabevel.android.ui.buycoin.activity.PaymentMethodsActivity;
+import com.quabevel.android.ui.buycoin.activity.PaymentSelectionActivity;
+import com.quabevel.android.ui.buycoin.activity.SowActivity;
+import com.quabevel.android.ui.buycoin.activity.ThreeDSecureActivity;
 import com.quabevel.android.ui.buycoin.fragment.CoinListFragment;
 import com.quabevel.android.ui.common.WebViewActivity;
 import com.quabevel.android.ui.login.ForgotPasswordActivity;
 import com.quabevel.android.ui.login.LoginActivity;
 import com.quabevel.android.ui.login.PasscodeActivity;
 import com.quabevel.android.ui.main.MainActivity;
+import com.quabevel.android.ui.qr.ScanQRActivity;
 import com.quabevel.android.ui.register.RegisterActivity;
 import com.quabevel.android.ui.settings.SettingsFragment;
 import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
@@ -80,6 +88,17 @@ import app.balances.inject.module.BalancesRepositoryModule;
 import app.balances.inject.module.BalancesStoreFactory;
 import app.balances.withdraw.WithdrawFeePresenter;
 import app.balances.withdraw.WithdrawPresenter;
+import app.buycoin.checkout.CheckoutPresenter;
+import app.buycoin.inject.CoinBuyActivityInjector;
+import app.buycoin.inject.PayWithBalanceActivityInjector;
+import app.buycoin.inject.PayWithCreditCardActivityInjector;
+import app.buycoin.inject.PaymentMethodsActivityInjector;
+import app.buycoin.inject.PaymentSelectionActivityInjector;
+import app.buycoin.inject.SowActivityInjector;
+import app.buycoin.inject.ThreeDSecureActivityInjector;
+import app.buycoin.payment.OrderInfoPresenter;
+import app.buycoin.payment.PaymentPresenter;
+import app.buycoin.sow.presenter.SowPresenter;
 import app.coinaddress.data.CoinAddressRepository;
 import app.coinaddress.presentation.CoinAddressPresenter;
 import app.di.common.ApiClientFactory;
@@ -103,6 +122,7 @@ import app.di.providers.InterceptorProvider;
 import app.di.providers.NetworkModule;
 import app.di.providers.OkHttpClientProvider;
 import app.di.providers.PrefsInterceptorProvider;
+import app.di.providers.PreferenceStringProvider;
 import app.di.providers.RetrofitInterceptorProvider;
 import app.di.providers.RetrofitProvider;
 import app.di.providers.SecondOkHttpClientProvider;
@@ -128,10 +148,15 @@ import app.main.MainActivityInjector;
 import app.main.adapter.MainPagerAdapterInjector;
 import app.main.adapter.MarketingConsentBottomSheet;
 import app.password.PasswordPresenter;
+import app.payment.list.PaymentBalanceAdapter;
+import app.payment.list.PaymentMethodAdapter;
 import app.profile.ProfileUpdatePresenter;
 import app.profile.verify.IdentityVerificationPresenter;
 import app.profile.verify.KycAddressPresenter;
 import app.profile.verify.UserDetailsPresenter;
+import app.qr.ScanQRActivityInjector;
+import app.qr.handler.HandlerModule;
+import app.qr.handler.MainHandlerFactory;
 import app.reference.ReferencePresenter;
 import app.reference.bonus.BonusPresenter;
 import app.reference.placeholder.PlaceholderPresenter;
@@ -182,6 +207,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 import dagger.internal.DoubleCheck;
+import i.k.a.f.b.g.d.status.PaymentStatusPresenter;
+import i.k.a.f.b.g.d.submit.SubmitPaymentPresenter;
 import i.k.a.f.balances.data.BalancesRepository;
 import i.k.a.f.balances.ui.BalancesPresenter;
 import i.k.a.f.balances.ui.CreateWithdrawPresenter;
@@ -281,7 +308,35 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(MarketingConsentBottomSheet.class, () -> (AndroidInjector.Factory<MarketingConsentBottomSheet>) fragment -> f ->
                     MainPagerAdapterInjector.injectPresenter(f, new MarketingPreferencesPresenter(profileSummaryRepository())));
             // Buying
+            injectors.put(CoinBuyActivity.class, () -> (AndroidInjector.Factory<CoinBuyActivity>) activity -> a ->
+                    CoinBuyActivityInjector.setPresenter(a, new CheckoutPresenter(checkoutRepository(),
+                            profileSummaryRepository(), appInitRepository(), prefsProvider.get())));
+            injectors.put(PaymentSelectionActivity.class, () -> (AndroidInjector.Factory<PaymentSelectionActivity>) activity -> a ->
+                    PaymentSelectionActivityInjector.setRouter(a, new OrderInfoPresenter(checkoutRepository(),
+                            coinAddressRepository(), profileSummaryRepository())));
+            injectors.put(ScanQRActivity.class, () -> (AndroidInjector.Factory<ScanQRActivity>) activity -> a ->
+                    ScanQRActivityInjector.injectHandler(a, MainHandlerFactory.create(new HandlerModule()).get()));
             // Payment
+            injectors.put(PaymentMethodsActivity.class, () -> (AndroidInjector.Factory<PaymentMethodsActivity>) activity -> a -> {
+                PaymentMethodsActivityInjector.setPresenter(a, new PaymentMethodAdapter());
+                PaymentMethodsActivityInjector.setRouter(a, new PaymentPresenter(checkoutRepository(), profileSummaryRepository()));
+            });
+            injectors.put(PayWithBalanceActivity.class, () -> (AndroidInjector.Factory<PayWithBalanceActivity>) activity -> a -> {
+                PayWithBalanceActivityInjector.setInteractor(a, new PaymentBalanceAdapter());
+                PayWithBalanceActivityInjector.setCurrency(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithBalanceActivityInjector.setRouter(a, new SubmitPaymentPresenter(checkoutRepository(),
+                        profileSummaryRepository(), prefsProvider.get()));
+            });
+            injectors.put(PayWithCreditCardActivity.class, () -> (AndroidInjector.Factory<PayWithCreditCardActivity>) activity -> a -> {
+                PayWithCreditCardActivityInjector.setCardToken(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithCreditCardActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                        profileSummaryRepository(), prefsProvider.get()));
+            });
+            injectors.put(ThreeDSecureActivity.class, () -> (AndroidInjector.Factory<ThreeDSecureActivity>) activity -> a ->
+                    ThreeDSecureActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                            profileSummaryRepository(), prefsProvider.get())));
+            injectors.put(SowActivity.class, () -> (AndroidInjector.Factory<SowActivity>) activity -> a ->
+                    SowActivityInjector.setRouter(a, new SowPresenter()));
             // Balances
             injectors.put(BalancesHistoryActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryActivity>) activity -> a -> {
                 BalancesHistoryActivityInjector.setPresenter(a, BalancesRepositoryFactory.create(new BalancesModule()).get());
