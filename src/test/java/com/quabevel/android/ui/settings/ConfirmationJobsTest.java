@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,14 +59,16 @@ public class ConfirmationJobsTest {
         run.close();
     }
 
-    /** The host's part: the picker (camera or gallery) gives a photo, the cropper its cropped copy; the next step opens. */
-    private Activity photoTaken(Activity first, int button) throws IOException {
+    /**
+     * The host's part: the gallery gives a photo, the cropper its cropped copy; the next step opens. (The camera goes through
+     * the file provider, whose paths are kept once per process: the KYC test uses it.)
+     */
+    private Activity photoTaken(Activity first) throws IOException {
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppRun.click(first.findViewById(button));
+        AppRun.click(first.findViewById(R.id.activityFirstConf_textView_uploadPhoto));
         Intent picker = shadowOf(first).getNextStartedActivity();
         shadowOf(first).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(first).getNextStartedActivity();
@@ -85,7 +86,7 @@ public class ConfirmationJobsTest {
         TextView name = first.findViewById(R.id.activityFirstConf_sample_request_letter_user_name);
         assertTrue(AppRun.waitFor(() -> name.getText().toString().equals("Ann Lee"), 10000));
 
-        SecondConfirmationActivity second = (SecondConfirmationActivity) photoTaken(first, R.id.activityFirstConf_textView_uploadPhoto);
+        SecondConfirmationActivity second = (SecondConfirmationActivity) photoTaken(first);
         assertTrue(second.isIdentity);
         assertTrue(!second.sendButton.isEnabled());
         ((CheckBox) second.findViewById(R.id.activitySecondConf_checkBox_verifyAddress)).setChecked(true);
@@ -109,7 +110,7 @@ public class ConfirmationJobsTest {
         RecyclerView cards = first.findViewById(R.id.activityFirstConf_recyclerView_confirmedCards);
         assertTrue(AppRun.waitFor(() -> cards.getAdapter().getItemCount() == 1, 10000));
 
-        Activity second = photoTaken(first, R.id.activityFirstConf_button_takePhoto);
+        Activity second = photoTaken(first);
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_first4)).setText("5412");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_second2)).setText("75");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_last4)).setText("0042");
