@@ -24,36 +24,18 @@ import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationInfoActi
 import com.quabevel.android.ui.settings.activity.twoFa.TwoFaVerificationSuccessActivity;
 import com.quabevel.android.util.pref.UserPrefUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ServerState;
 import server.Totp;
 
 /** J47, J49, J50, J51: 2FA, password, my information and marketing preferences. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSettingsJobsTest {
+public class AccountSettingsJobsTest extends SettingsJobTest {
 
-    private AppRun run;
-    private MainActivity main;
-    private ServerState.Account account;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-        main = Session.signIn(run);
-        account = run.server.state.account(Session.EMAIL);
-    }
-
-    @After
-    public void tearDown() {
-        run.close();
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -66,7 +48,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void twoFaIsTurnedOnWithTheGeneratedKeyAndACodeFromIt() {
-        Activity info = Session.fromSettings(run, main, R.id.fragmentSettings_2FaVerification);
+        Activity info = fromSettings(R.id.fragmentSettings_2FaVerification);
         assertTrue(info instanceof TwoFaVerificationInfoActivity);
         AppRun.click(info.findViewById(R.id.buttonNext));
         Activity verify = run.next(info, 5000);
@@ -87,7 +69,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void thePasswordIsChangedWhenTheCurrentOneIsRightThenTheUserLogsInAgain() {
-        Activity screen = Session.fromSettings(run, main, R.id.fragmentSettings_renewPassword);
+        Activity screen = fromSettings(R.id.fragmentSettings_renewPassword);
         type(screen, R.id.activityUpdatePassword_editText_newPassword, "New-secret2");
         type(screen, R.id.activityUpdatePassword_editText_newPasswordAgain, "New-secret3");
         AppRun.click(screen.findViewById(R.id.activityUpdatePassword_button_save));
@@ -98,9 +80,9 @@ public class AccountSettingsJobsTest {
         type(screen, R.id.activityUpdatePassword_editText_newPasswordAgain, "New-secret2");
         AppRun.click(screen.findViewById(R.id.activityUpdatePassword_button_save));
         assertTrue(AppRun.waitFor(() -> "Your current password is incorrect.".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertEquals(Session.PASSWORD, account.password);
+        assertEquals(PASSWORD, account.password);
 
-        type(screen, R.id.activityUpdatePassword_editText_currentPassword, Session.PASSWORD);
+        type(screen, R.id.activityUpdatePassword_editText_currentPassword, PASSWORD);
         AppRun.click(screen.findViewById(R.id.activityUpdatePassword_button_save));
         AlertDialog done = dialog();
         assertEquals("New-secret2", account.password);
@@ -113,7 +95,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void myInformationIsCheckedWarnsOfARestrictedCountryAndIsSaved() {
-        MyInformationActivity screen = (MyInformationActivity) Session.fromSettings(run, main, R.id.fragmentSettings_myInformation);
+        MyInformationActivity screen = (MyInformationActivity) fromSettings(R.id.fragmentSettings_myInformation);
         assertEquals("United Kingdom", screen.editTextCountry.getText().toString());
 
         type(screen, R.id.editTextName, "");
@@ -140,7 +122,7 @@ public class AccountSettingsJobsTest {
 
     @Test
     public void marketingMailIsSubscribedToAndTheStoredProfileFollows() {
-        Activity screen = Session.fromSettings(run, main, R.id.fragmentSettings_marketing_preferences);
+        Activity screen = fromSettings(R.id.fragmentSettings_marketing_preferences);
         assertTrue(AppRun.describe(screen).contains(screen.getString(R.string.subscribe)));
         AppRun.click(screen.findViewById(R.id.marketing_switch));
         AlertDialog done = dialog();

@@ -15,13 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabevel.android.AppRun;
 import com.quabevel.android.R;
-import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.qr.ScanQRActivity;
 import com.quabevel.android.ui.settings.activity.CoinAddressActivity;
 import com.quabevel.android.ui.settings.activity.UpdateCoinAddressActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +31,8 @@ import server.ServerState;
 
 /** J39, J40: the saved coin wallet addresses. */
 @RunWith(RobolectricTestRunner.class)
-public class CoinAddressJobsTest {
+public class CoinAddressJobsTest extends SettingsJobTest {
 
-    private AppRun run;
-    private MainActivity main;
-    private ServerState.Account account;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-        main = Session.signIn(run);
-        account = run.server.state.account(Session.EMAIL);
-    }
-
-    @After
-    public void tearDown() {
-        run.close();
-    }
 
     private ServerState.WalletAddress saved(String name, String coin, String address, boolean isDefault) {
         ServerState.WalletAddress saved = new ServerState.WalletAddress();
@@ -76,7 +58,7 @@ public class CoinAddressJobsTest {
         ServerState.WalletAddress hot = saved("Hot", "BTC", "bc1qhotaddress0000000000000000", true);
         ServerState.WalletAddress cold = saved("Cold", "BTC", "bc1qcoldaddress000000000000000", false);
         ServerState.WalletAddress ether = saved("Ether", "ETH", "0x" + "ab".repeat(20), true);
-        CoinAddressActivity screen = (CoinAddressActivity) Session.fromSettings(run, main, R.id.fragmentSettings_myCoinAddress);
+        CoinAddressActivity screen = (CoinAddressActivity) fromSettings(R.id.fragmentSettings_myCoinAddress);
         RecyclerView list = screen.recyclerView;
 
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3, 10000));
@@ -107,7 +89,7 @@ public class CoinAddressJobsTest {
 
     @Test
     public void anAddressIsAddedFromItsQrCodeOnceTheServerFindsItValid() {
-        CoinAddressActivity list = (CoinAddressActivity) Session.fromSettings(run, main, R.id.fragmentSettings_myCoinAddress);
+        CoinAddressActivity list = (CoinAddressActivity) fromSettings(R.id.fragmentSettings_myCoinAddress);
         assertTrue(AppRun.waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE, 10000));
         AppRun.click(list.buttonAddNewCoinAddress);
         Intent add = shadowOf(list).getNextStartedActivity();

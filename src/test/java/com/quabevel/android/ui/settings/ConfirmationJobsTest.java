@@ -19,14 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quabevel.android.AppRun;
 import com.quabevel.android.R;
 import com.quabevel.android.ui.common.StatusActivity;
-import com.quabevel.android.ui.main.MainActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.ConfirmationStartActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationActivity;
 import com.quabevel.android.ui.settings.activity.confirmation.SecondConfirmationActivity;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,24 +37,9 @@ import server.ServerState;
 
 /** J41, J42, J43: confirming the identity and a card with a photo. */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmationJobsTest {
+public class ConfirmationJobsTest extends SettingsJobTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private AppRun run;
-    private MainActivity main;
-    private ServerState.Account account;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-        main = Session.signIn(run);
-        account = run.server.state.account(Session.EMAIL);
-    }
-
-    @After
-    public void tearDown() {
-        run.close();
-    }
 
     /**
      * The host's part: the gallery gives a photo, the cropper its cropped copy; the next step opens. (The camera goes through
@@ -78,7 +60,7 @@ public class ConfirmationJobsTest {
 
     @Test
     public void theIdentityIsConfirmedWithAPhotoOfTheSignedLetter() throws IOException {
-        Activity start = Session.fromSettings(run, main, R.id.fragmentSettings_verifyCreditCard);
+        Activity start = fromSettings(R.id.fragmentSettings_verifyCreditCard);
         assertTrue(start instanceof ConfirmationStartActivity);
         assertTrue(AppRun.describe(start).contains(start.getString(R.string.CARD_CONFIRMATION)));
         AppRun.click(start.findViewById(R.id.activityConfStart_button_enterMyInfo));
@@ -105,7 +87,7 @@ public class ConfirmationJobsTest {
         earlier.confirmationDate = "2026-01-05 10:00:00";
         account.cards.add(earlier);
         account.profile.isVerified = true;
-        Activity first = Session.fromSettings(run, main, R.id.fragmentSettings_verifyCreditCard);
+        Activity first = fromSettings(R.id.fragmentSettings_verifyCreditCard);
         assertTrue(first instanceof FirstConfirmationActivity);
         RecyclerView cards = first.findViewById(R.id.activityFirstConf_recyclerView_confirmedCards);
         assertTrue(AppRun.waitFor(() -> cards.getAdapter().getItemCount() == 1, 10000));

@@ -14,9 +14,7 @@ import com.quabevel.android.R;
 import com.quabevel.android.ui.settings.activity.references.BonusListActivity;
 import com.quabevel.android.ui.settings.activity.references.BuyCoinWithReferenceActivity;
 import com.quabevel.android.ui.settings.activity.references.ReferencesActivity;
-import com.quabevel.android.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +26,18 @@ import server.ServerState;
 
 /** J44, J45, J46: the referral summary, the bonus list and buying with the referral balance. */
 @RunWith(RobolectricTestRunner.class)
-public class ReferenceJobsTest {
+public class ReferenceJobsTest extends SettingsJobTest {
 
-    private AppRun run;
     private Activity references;
 
     @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-        MainActivity main = Session.signIn(run);
-        ServerState.Account account = run.server.state.account(Session.EMAIL);
+    public void openReferences() {
         ServerState state = run.server.state;
         state.addReferral(account, state.addAccount("bobby@example.com", "Secret-pass2"), new BigDecimal("200"), "2026-03-01 10:15:00");
         state.addReferral(account, state.addAccount("cydney@example.com", "Secret-pass3"), new BigDecimal("800"), "2026-03-02 04:30:00");
         account.referralPrizeUsed = new BigDecimal("5");
-        references = Session.fromSettings(run, main, R.id.fragmentSettings_myReferences);
+        references = fromSettings(R.id.fragmentSettings_myReferences);
         assertTrue(references instanceof ReferencesActivity);
-    }
-
-    @After
-    public void tearDown() {
-        run.close();
     }
 
     @Test

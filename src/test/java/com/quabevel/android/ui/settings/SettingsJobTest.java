@@ -9,15 +9,24 @@ import com.quabevel.android.AppRun;
 import com.quabevel.android.R;
 import com.quabevel.android.ui.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
+
 import server.ServerState;
 
-/** A returning user who unlocks the app with the passcode and goes to the settings tab, as the app has it. */
-final class Session {
+/** The settings jobs' start: a returning user with her details unlocks the app with the passcode, which logs in. */
+abstract class SettingsJobTest {
     static final String EMAIL = "ann@example.com", PASSWORD = "Secret-pass1";
 
-    /** Makes the user with her details, unlocks the app (which logs in) and returns the main screen. */
-    static MainActivity signIn(AppRun run) {
-        ServerState.Profile p = run.returningUser(EMAIL, PASSWORD, "2468").profile;
+    AppRun run;
+    MainActivity main;
+    ServerState.Account account;
+
+    @Before
+    public void signIn() throws Exception {
+        run = AppRun.start();
+        account = run.returningUser(EMAIL, PASSWORD, "2468");
+        ServerState.Profile p = account.profile;
         p.firstName = "Ann";
         p.lastName = "Lee";
         p.birthDate = "1990-04-02";
@@ -31,18 +40,20 @@ final class Session {
         for (char digit : "2468".toCharArray()) {
             AppRun.click(passcode.getWindow().getDecorView().findViewWithTag(String.valueOf(digit)));
         }
-        return (MainActivity) run.next(passcode, 10000);
+        main = (MainActivity) run.next(passcode, 10000);
+    }
+
+    @After
+    public void tearDown() {
+        run.close();
     }
 
     /** Taps the settings tab, waits for it to show the profile, taps the entry and opens the screen it starts. */
-    static Activity fromSettings(AppRun run, MainActivity main, int entry) {
+    Activity fromSettings(int entry) {
         AppRun.click(main.findViewById(R.id.activityMain_linearLayout_settings));
         TextView email = main.findViewById(R.id.fragmentSettings_textView_email);
         if (!AppRun.waitFor(() -> EMAIL.equals(email.getText().toString()), 10000)) throw new AssertionError("no profile");
         AppRun.click(main.findViewById(entry));
         return run.open(shadowOf(main).getNextStartedActivity());
-    }
-
-    private Session() {
     }
 }
