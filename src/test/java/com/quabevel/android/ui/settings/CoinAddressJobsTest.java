@@ -88,7 +88,7 @@ public class CoinAddressJobsTest extends SettingsJobTest {
     }
 
     @Test
-    public void anAddressIsAddedFromItsQrCodeOnceTheServerFindsItValid() {
+    public void anAddressIsAddedFromItsQrCodeOnceTheServerFindsItValidThenRenamed() {
         CoinAddressActivity list = (CoinAddressActivity) fromSettings(R.id.fragmentSettings_myCoinAddress);
         assertTrue(AppRun.waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE, 10000));
         AppRun.click(list.buttonAddNewCoinAddress);
@@ -121,5 +121,16 @@ public class CoinAddressJobsTest extends SettingsJobTest {
 
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
         assertTrue(AppRun.waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1, 10000));
+
+        AppRun.click(row(list.recyclerView, 0).findViewById(R.id.textViewEditAddress));
+        UpdateCoinAddressActivity edit = (UpdateCoinAddressActivity) run.open(shadowOf(list).getNextStartedActivity());
+        assertEquals("Savings", edit.editTextName.getText().toString());
+        assertFalse(edit.coinSelectView.getChildAt(0).isEnabled());
+        edit.editTextName.setText("Cold storage");
+        edit.checkBoxVerify.setChecked(true);
+        assertTrue(AppRun.waitFor(() -> edit.updateButton.isEnabled(), 10000));
+        AppRun.click(edit.updateButton);
+        assertTrue(AppRun.waitFor(() -> "Cold storage".equals(saved.name), 10000));
+        assertEquals(address, saved.walletAddress);
     }
 }
