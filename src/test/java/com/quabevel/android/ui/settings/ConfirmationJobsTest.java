@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -41,19 +42,18 @@ public class ConfirmationJobsTest extends SettingsJobTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /**
-     * The host's part: the gallery gives a photo, the cropper its cropped copy; the next step opens. (The camera goes through
-     * the file provider, whose paths are kept once per process: the KYC test uses it.)
-     */
-    private Activity photoTaken(Activity first) throws IOException {
-        File photo = new File(app.getCacheDir(), "photo.png");
+    /** The host's part: the camera (saving where it is told) or the gallery gives a photo, the cropper its copy; the next step opens. */
+    private Activity photoTaken(Activity first, boolean camera) throws IOException {
+        File photo = new File(app.getCacheDir(), camera ? "camera_image.jpg" : "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AppRun.click(first.findViewById(R.id.activityFirstConf_textView_uploadPhoto));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppRun.click(first.findViewById(camera ? R.id.activityFirstConf_button_takePhoto : R.id.activityFirstConf_textView_uploadPhoto));
         Intent picker = shadowOf(first).getNextStartedActivity();
-        shadowOf(first).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(first).receiveResult(picker, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(first).getNextStartedActivity();
+        assertEquals(Uri.fromFile(photo), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         shadowOf(first).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
         return run.next(first, 1000);
     }
@@ -68,7 +68,7 @@ public class ConfirmationJobsTest extends SettingsJobTest {
         TextView name = first.findViewById(R.id.activityFirstConf_sample_request_letter_user_name);
         assertTrue(AppRun.waitFor(() -> name.getText().toString().equals("Ann Lee"), 10000));
 
-        SecondConfirmationActivity second = (SecondConfirmationActivity) photoTaken(first);
+        SecondConfirmationActivity second = (SecondConfirmationActivity) photoTaken(first, false);
         assertTrue(second.isIdentity);
         assertTrue(!second.sendButton.isEnabled());
         ((CheckBox) second.findViewById(R.id.activitySecondConf_checkBox_verifyAddress)).setChecked(true);
@@ -92,7 +92,7 @@ public class ConfirmationJobsTest extends SettingsJobTest {
         RecyclerView cards = first.findViewById(R.id.activityFirstConf_recyclerView_confirmedCards);
         assertTrue(AppRun.waitFor(() -> cards.getAdapter().getItemCount() == 1, 10000));
 
-        Activity second = photoTaken(first);
+        Activity second = photoTaken(first, true);
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_first4)).setText("5412");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_second2)).setText("75");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_last4)).setText("0042");
