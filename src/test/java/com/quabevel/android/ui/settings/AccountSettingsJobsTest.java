@@ -36,7 +36,6 @@ import server.Totp;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobsTest extends SettingsJobTest {
 
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }

@@ -33,7 +33,6 @@ import server.ServerState;
 @RunWith(RobolectricTestRunner.class)
 public class CoinAddressJobsTest extends SettingsJobTest {
 
-
     private ServerState.WalletAddress saved(String name, String coin, String address, boolean isDefault) {
         ServerState.WalletAddress saved = new ServerState.WalletAddress();
         saved.id = name;
