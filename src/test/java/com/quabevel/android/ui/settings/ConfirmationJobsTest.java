@@ -25,8 +25,6 @@ import com.quabevel.android.ui.settings.activity.confirmation.FirstConfirmationA
 import com.quabevel.android.ui.settings.activity.confirmation.SecondConfirmationActivity;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,48 +38,37 @@ import server.ServerState;
 
 /** J41, J42, J43: confirming the identity and a card with a photo. */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmationJobsTest {
+public class ConfirmationJobsTest extends SettingsJobTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private AppRun run;
-    private ServerState.Account account;
 
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-        account = Session.signIn(run);
-    }
-
-    @After
-    public void tearDown() {
-        run.close();
-    }
-
-    /** The host's part: the picker (camera or gallery) gives a photo, the cropper its cropped copy; the next step opens. */
-    private Activity photoTaken(Activity first, int button) throws IOException {
-        File photo = new File(app.getCacheDir(), "photo.png");
+    /** The host's part: the camera (saving where it is told) or the gallery gives a photo, the cropper its copy; the next step opens. */
+    private Activity photoTaken(Activity first, boolean camera) throws IOException {
+        File photo = new File(app.getCacheDir(), camera ? "camera_image.jpg" : "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppRun.click(first.findViewById(button));
+        AppRun.click(first.findViewById(camera ? R.id.activityFirstConf_button_takePhoto : R.id.activityFirstConf_textView_uploadPhoto));
         Intent picker = shadowOf(first).getNextStartedActivity();
-        shadowOf(first).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(first).receiveResult(picker, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(first).getNextStartedActivity();
+        assertEquals(Uri.fromFile(photo), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         shadowOf(first).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
         return run.next(first, 1000);
     }
 
     @Test
     public void theIdentityIsConfirmedWithAPhotoOfTheSignedLetter() throws IOException {
-        Activity start = run.open(ConfirmationStartActivity.createIntent(app));
+        Activity start = fromSettings(R.id.fragmentSettings_verifyCreditCard);
+        assertTrue(start instanceof ConfirmationStartActivity);
         assertTrue(AppRun.describe(start).contains(start.getString(R.string.CARD_CONFIRMATION)));
         AppRun.click(start.findViewById(R.id.activityConfStart_button_enterMyInfo));
         Activity first = run.next(start, 1000);
         TextView name = first.findViewById(R.id.activityFirstConf_sample_request_letter_user_name);
         assertTrue(AppRun.waitFor(() -> name.getText().toString().equals("Ann Lee"), 10000));
 
-        SecondConfirmationActivity second = (SecondConfirmationActivity) photoTaken(first, R.id.activityFirstConf_textView_uploadPhoto);
+        SecondConfirmationActivity second = (SecondConfirmationActivity) photoTaken(first, false);
         assertTrue(second.isIdentity);
         assertTrue(!second.sendButton.isEnabled());
         ((CheckBox) second.findViewById(R.id.activitySecondConf_checkBox_verifyAddress)).setChecked(true);
@@ -99,11 +86,13 @@ public class ConfirmationJobsTest {
         earlier.cardNumber = "411111-1111";
         earlier.confirmationDate = "2026-01-05 10:00:00";
         account.cards.add(earlier);
-        Activity first = run.open(FirstConfirmationActivity.createCardIntent(app));
+        account.profile.isVerified = true;
+        Activity first = fromSettings(R.id.fragmentSettings_verifyCreditCard);
+        assertTrue(first instanceof FirstConfirmationActivity);
         RecyclerView cards = first.findViewById(R.id.activityFirstConf_recyclerView_confirmedCards);
         assertTrue(AppRun.waitFor(() -> cards.getAdapter().getItemCount() == 1, 10000));
 
-        Activity second = photoTaken(first, R.id.activityFirstConf_button_takePhoto);
+        Activity second = photoTaken(first, true);
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_first4)).setText("5412");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_second2)).setText("75");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_last4)).setText("0042");
