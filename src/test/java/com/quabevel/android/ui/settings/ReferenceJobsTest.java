@@ -66,4 +66,12 @@ public class ReferenceJobsTest extends SettingsJobTest {
         assertTrue(AppRun.describe(buy).contains("Available Balance\n0 USD"));
         assertFalse(buy.findViewById(R.id.activityCoinBuy_with_ref).isEnabled());
     }
+
+    @Test
+    public void withoutTheServerTheSummaryShowsZeros() {
+        run.server.stop();
+        Activity offline = fromSettings(R.id.fragmentSettings_myReferences);
+        TextView total = offline.findViewById(R.id.ref_total_earning_text);
+        assertTrue(AppRun.waitFor(() -> total.getText().toString().equals("Total Earnings\n0 USD"), 10000));
+    }
 }
