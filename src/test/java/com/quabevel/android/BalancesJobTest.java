@@ -108,13 +108,17 @@ public class BalancesJobTest {
     }
 
     @Test
-    public void theHistoryListsTheCurrencysEntriesAndLeadsToDepositAndWithdraw() {
+    public void theHistoryPagesThroughTheCurrencysEntriesAndLeadsToDepositAndWithdraw() {
         run.server.state.receiveBankTransfer(account.depositReference(), "GBP", new BigDecimal("80"));
+        for (int i = 0; i < 10; i++) run.server.state.receiveBankTransfer(account.depositReference(), "EUR", new BigDecimal("20"));
         Activity history = history(0);
         RecyclerView list = history.findViewById(R.id.recyclerViewHistory);
 
-        assertTrue(AppRun.waitFor(() -> list.getChildCount() == 1, 10000));
-        assertTrue(AppRun.describe(history).contains("+ 500 €"));
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 10, 10000));
+        list.scrollToPosition(9);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 11, 10000));
+        list.scrollToPosition(10);
+        assertTrue(AppRun.waitFor(() -> AppRun.describe(history).contains("+ 500 €"), 10000));
         click(history, R.id.buttonDeposit);
         assertEquals(DepositConditionsActivity.class.getName(), started(history));
         click(history, R.id.buttonWithdraw);
