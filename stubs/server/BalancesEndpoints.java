@@ -25,6 +25,12 @@ final class BalancesEndpoints {
     }
 
     static void register(StandInServer s) {
+        // The bank's part, for runs of the server by itself: a transfer with an account's deposit reference comes in
+        s.route("POST", "bank/transfer", r -> {
+            Map<?, ?> q = r.body(Map.class);
+            return r.state.receiveBankTransfer(String.valueOf(q.get("referenceId")), String.valueOf(q.get("currency")),
+                    new BigDecimal(String.valueOf(q.get("amount"))));
+        });
         s.route("GET", "fiat/transaction/totalBalance", r -> {
             ServerState.Account account = r.user();
             Map<String, Object> balances = new LinkedHashMap<>();
