@@ -92,6 +92,15 @@ public class BalancesJobTest {
         AppRun.click(activity.findViewById(id));
     }
 
+    /** Deposit does nothing until the currency's deposit info has come, so the user taps again until it opens. */
+    private static Intent deposit(Activity history) {
+        AppRun.waitFor(() -> {
+            click(history, R.id.buttonDeposit);
+            return shadowOf(history).peekNextStartedActivity() != null;
+        }, 10000);
+        return shadowOf(history).getNextStartedActivity();
+    }
+
     private static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -119,8 +128,7 @@ public class BalancesJobTest {
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 11, 10000));
         list.scrollToPosition(10);
         assertTrue(AppRun.waitFor(() -> AppRun.describe(history).contains("+ 500 €"), 10000));
-        click(history, R.id.buttonDeposit);
-        assertEquals(DepositConditionsActivity.class.getName(), started(history));
+        assertEquals(DepositConditionsActivity.class.getName(), deposit(history).getComponent().getClassName());
         click(history, R.id.buttonWithdraw);
         assertEquals(WithdrawMoneyInputActivity.class.getName(), started(history));
     }
@@ -164,7 +172,7 @@ public class BalancesJobTest {
     }
 
     private Activity conditions() {
-        Activity conditions = next(history(0), R.id.buttonDeposit);
+        Activity conditions = run.open(deposit(history(0)));
         ((CompoundButton) conditions.findViewById(R.id.checkboxApprove)).setChecked(true);
         return conditions;
     }
