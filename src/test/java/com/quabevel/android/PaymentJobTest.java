@@ -64,8 +64,7 @@ public class PaymentJobTest {
         AppRun.click(method(methods, position));
         Activity passcode = run.next(methods, 5000);
         ShadowActivity.IntentForResult check = BuyingJobTest.forResult(methods, 111);
-        for (char digit : "1357".toCharArray())
-            AppRun.click(passcode.getWindow().getDecorView().findViewWithTag(String.valueOf(digit)));
+        SignInJobTest.type(passcode, "1357");
         shadowOf(methods).receiveResult(check.intent, shadowOf(passcode).getResultCode(), null);
         return run.next(methods, 5000);
     }

@@ -46,14 +46,14 @@ public class SignInJobTest {
     }
 
     /** Taps the passcode keys of the given digits. */
-    static void type(Activity screen, String digits) {
+    public static void type(Activity screen, String digits) {
         for (char c : digits.toCharArray()) {
             AppRun.click(screen.getWindow().getDecorView().findViewWithTag(String.valueOf(c)));
         }
     }
 
     /** The returning user with the passcode "2468" unlocks the app and reaches the main screen. */
-    static MainActivity unlock(AppRun run) {
+    public static MainActivity unlock(AppRun run) {
         Activity passcode = run.next(run.launch(), 10000);
         type(passcode, "2468");
         return (MainActivity) run.next(passcode, 10000);

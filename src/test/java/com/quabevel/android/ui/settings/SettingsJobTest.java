@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.quabevel.android.AppRun;
 import com.quabevel.android.R;
+import com.quabevel.android.SignInJobTest;
 import com.quabevel.android.ui.main.MainActivity;
 
 import org.junit.After;
@@ -36,11 +37,7 @@ abstract class SettingsJobTest {
         p.city = "London";
         p.address = "1 High Street";
         p.postCode = "N1 9GU";
-        Activity passcode = run.next(run.launch(), 10000);
-        for (char digit : "2468".toCharArray()) {
-            AppRun.click(passcode.getWindow().getDecorView().findViewWithTag(String.valueOf(digit)));
-        }
-        main = (MainActivity) run.next(passcode, 10000);
+        main = SignInJobTest.unlock(run);
     }
 
     @After
