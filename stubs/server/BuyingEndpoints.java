@@ -4,8 +4,6 @@ package server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +44,7 @@ final class BuyingEndpoints {
                 BigDecimal price = r.state.coinPrices.get(String.valueOf(code));
                 if (price != null) prices.add(Map.of("cryptocurrencyCode", code, "last", price));
             }
-            return Map.of("date", now(), "inCurrency", "USD", "prices", prices);
+            return Map.of("date", ServerState.now(), "inCurrency", "USD", "prices", prices);
         });
 
         s.route("POST", "v1/quote", r -> {
@@ -85,8 +83,8 @@ final class BuyingEndpoints {
             ServerState.Order order = new ServerState.Order();
             order.transactionId = "T" + (1000 + r.state.orders.size() + 1);
             order.orderRefNum = "QB" + (100000 + r.state.orders.size() + 1);
-            order.authToken = UUID.randomUUID().toString().replace("-", "");
-            order.createdAt = now();
+            order.authToken = ServerState.newToken();
+            order.createdAt = ServerState.now();
             order.status = "WAITING";
             order.account = account;
             order.currencyCode = quote.currency;
@@ -188,10 +186,6 @@ final class BuyingEndpoints {
         s.usedCurrency = order.usedCurrency == null ? order.currencyCode : order.usedCurrency;
         s.totalAmountInUsedCurrency = PaymentEndpoints.inCurrency(state, order.totalAmount, s.usedCurrency);
         return s;
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
     }
 
     private BuyingEndpoints() {

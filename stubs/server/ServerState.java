@@ -3,6 +3,8 @@
 package server;
 
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -270,7 +272,7 @@ public class ServerState {
         entry.status = status;
         entry.amount = amount.doubleValue();
         entry.description = description;
-        entry.date = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        entry.date = now();
         account.history.add(0, entry);
         return entry;
     }
@@ -284,7 +286,12 @@ public class ServerState {
         return addBalanceEntry(account, currency, "DEPOSIT", "Completed", amount, "Bank transfer " + referenceId);
     }
 
-    private static String newToken() {
+    static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The time as the server writes it in dates (createdAt, date). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
     }
 }
