@@ -60,6 +60,7 @@ import com.quabevel.android.util.SharedPrefsHelper;
 
 import org.threeten.bp.zone.ZoneRulesInitializer;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -350,9 +351,6 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
                     WithdrawBankAccountDetailActivityInjector.setRouter(a, new WithdrawPresenter(balancesRepository(), profileSummaryRepository())));
             injectors.put(VerifyTwoFaCodeActivity.class, () -> (AndroidInjector.Factory<VerifyTwoFaCodeActivity>) activity -> a ->
                     VerifyTwoFaCodeActivityInjector.setRouter(a, new CreateWithdrawPresenter(balancesRepository(), checkoutRepository())));
-            injectors.put(DepositConditionsActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
-            injectors.put(DepositBankDetailActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
-            injectors.put(WithdrawSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Settings: coin addresses, card confirmation, references
             injectors.put(CoinAddressActivity.class, () -> (AndroidInjector.Factory<CoinAddressActivity>) activity -> a ->
                     CoinAddressActivityInjector.injectPresenter(a, new CoinAddressPresenter(coinAddressRepository())));
@@ -373,8 +371,6 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             // Settings: 2FA, password, my information
             injectors.put(TwoFaVerificationActivity.class, () -> (AndroidInjector.Factory<TwoFaVerificationActivity>) activity -> a ->
                     TwoFaVerificationActivityInjector.injectPresenter(a, new TwoFaPresenter(profileSummaryRepository())));
-            injectors.put(TwoFaVerificationInfoActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
-            injectors.put(TwoFaVerificationSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             injectors.put(UpdatePasswordActivity.class, () -> (AndroidInjector.Factory<UpdatePasswordActivity>) activity -> a ->
                     UpdatePasswordActivityInjector.injectPresenter(a, new PasswordPresenter(profileSummaryRepository(), loginRepository())));
             injectors.put(MyInformationActivity.class, () -> (AndroidInjector.Factory<MyInformationActivity>) activity -> a ->
@@ -383,7 +379,6 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(MarketingPreferencesActivity.class, () -> (AndroidInjector.Factory<MarketingPreferencesActivity>) activity -> a ->
                     MarketingPreferencesActivityInjector.injectPresenter(a, new MarketingConsentPresenter(profileSummaryRepository())));
             // Identity verification
-            injectors.put(KycIDSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             injectors.put(KycUserInformationActivity.class, () -> (AndroidInjector.Factory<KycUserInformationActivity>) activity -> a ->
                     KycUserInformationActivityInjector.injectPresenter(a,
                             new UserDetailsPresenter(countryRepository(), profileSummaryRepository())));
@@ -393,18 +388,20 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(KycUploadIdentityActivity.class, () -> (AndroidInjector.Factory<KycUploadIdentityActivity>) activity -> a ->
                     KycUploadIdentityActivityInjector.injectPresenter(a,
                             new app.profile.verify.ProfilePresenter(verifyIdentityRepository(), profileSummaryRepository())));
-            injectors.put(KycUploadIdentityConfirmActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
-            injectors.put(KycSelfieUploadActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             injectors.put(KycSelfieUploadConfirmationActivity.class, () -> (AndroidInjector.Factory<KycSelfieUploadConfirmationActivity>) activity -> a ->
                     KycSelfieUploadConfirmationActivityInjector.injectPresenter(a,
                             new IdentityVerificationPresenter(verifyIdentityRepository(), profileSummaryRepository())));
-            injectors.put(KycAddressDocumentSelectionActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             injectors.put(KycAddressDocumentUploadActivity.class, () -> (AndroidInjector.Factory<KycAddressDocumentUploadActivity>) activity -> a ->
                     KycAddressDocumentUploadActivityInjector.injectPresenter(a,
                             new IdentityVerificationPresenter(verifyIdentityRepository(), profileSummaryRepository())));
-            injectors.put(KycUploadSuccessActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
             // Screens that ask for injection but have no members to inject.
-            injectors.put(WebViewActivity.class, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            for (Class<?> screen : Arrays.asList(DepositConditionsActivity.class, DepositBankDetailActivity.class,
+                    WithdrawSuccessActivity.class, TwoFaVerificationInfoActivity.class,
+                    TwoFaVerificationSuccessActivity.class, KycIDSelectionActivity.class,
+                    KycUploadIdentityConfirmActivity.class, KycSelfieUploadActivity.class,
+                    KycAddressDocumentSelectionActivity.class, KycUploadSuccessActivity.class, WebViewActivity.class)) {
+                injectors.put(screen, () -> (AndroidInjector.Factory<Object>) activity -> a -> { });
+            }
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
