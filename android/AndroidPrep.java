@@ -11,7 +11,7 @@ import com.android.tools.build.jetifier.processor.Processor;
 /**
  * Build step run by Maven (exec:exec) as a JDK single-file program. It does what the Android Gradle plugin
  * would: rewrites the support-library AARs named in "jetify" to AndroidX (Jetifier), puts the classes of the AARs
- * on the class path, links the app's and the AARs' resources with
+ * on the class path, links the AARs' resources and the app's over them (the app's values win) with
  * Debian's aapt2 into target/android/resources.ap_ (read by Robolectric) and writes the R classes.
  * Arguments are key=value: target, aars, jetify, testAars, classes, testClasses, res, assets, manifest, aapt2,
  * framework, rOut.
@@ -36,13 +36,13 @@ public class AndroidPrep {
         Path app = flat.resolve("app.zip");
         Files.deleteIfExists(app);
         run(arg.get("aapt2"), "compile", "--dir", arg.get("res"), "-o", app.toString());
-        link.add(app.toString());
         for (Path aar : mainAars) {
             Path res = aar.resolve("res"), out = flat.resolve(aar.getFileName() + ".zip");
             if (!Files.isDirectory(res) || !Files.list(res).findAny().isPresent()) continue;
             if (!Files.exists(out)) run(arg.get("aapt2"), "compile", "--dir", res.toString(), "-o", out.toString());
             link.addAll(List.of("-R", out.toString()));
         }
+        link.addAll(List.of("-R", app.toString()));
         run(link.toArray(new String[0]));
         writeLibraryRs(mainAars, target.resolve("R.txt"), Paths.get(arg.get("rOut")));
     }

@@ -173,6 +173,7 @@ public class BalancesJobTest {
 
     private Activity conditions() {
         Activity conditions = run.open(deposit(history(0)));
+        assertFalse(conditions.findViewById(R.id.buttonNext).isEnabled());
         ((CompoundButton) conditions.findViewById(R.id.checkboxApprove)).setChecked(true);
         return conditions;
     }
@@ -234,6 +235,7 @@ public class BalancesJobTest {
     @Test
     public void theBankAccountFormChecksIbanAndSortCode() {
         Activity form = bankAccount(0);
+        assertFalse(form.findViewById(R.id.buttonUseSortCode).isShown());
         ((CompoundButton) form.findViewById(R.id.checkboxApprove)).setChecked(true);
         click(form, R.id.buttonWithdraw);
         assertEquals(form.getString(R.string.withdraw_bank_detail_empty_iban_error), error(form, R.id.inputLayoutIban));
@@ -264,8 +266,12 @@ public class BalancesJobTest {
         EditText sortCode = form.findViewById(R.id.editTextSortCode);
         assertTrue(AppRun.waitFor(() -> sortCode.getText().toString().equals("60-16-13"), 10000));
         assertFalse(sortCode.isEnabled());
+        assertFalse(form.findViewById(R.id.buttonUseIban).isShown() || form.findViewById(R.id.buttonUseSortCode).isShown());
         click(form, R.id.buttonWithdraw);
         assertEquals(VerifyTwoFaCodeActivity.class.getName(), started(form));
+        click(form, R.id.buttonChangeAccount);
+        AppRun.waitFor(() -> false, 100);
+        assertTrue(form.findViewById(R.id.buttonUseIban).isShown());
     }
 
     private Activity twoFaScreen(String iban) {

@@ -96,6 +96,7 @@ public class BuyingJobTest {
         PaymentSelectionActivity selection = (PaymentSelectionActivity) run.next(buy, 5000);
         assertTrue(AppRun.waitFor(() -> selection.getOrderSummary() != null, 5000));
         selection.editTextWalletAddress.setValueText(BTC_ADDRESS);
+        assertFalse(selection.buttonNextPayment.isEnabled());
         selection.checkBoxVerify.setChecked(true);
         assertTrue(AppRun.waitFor(() -> selection.buttonNextPayment.isEnabled(), 5000));
         AppRun.click(selection.buttonNextPayment);
