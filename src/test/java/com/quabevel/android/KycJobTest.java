@@ -346,10 +346,9 @@ public class KycJobTest {
         assertEquals(1, account.kycSubmissions.size());
     }
 
-    @Test
-    public void theProofOfAddressCompletesAndSubmitsTheApplication() throws IOException {
+    /** J57-J60 with a passport: its photo page, a selfie, then a bank statement as the proof of address, both boxes ticked. */
+    private Activity proofOfAddress(Uri passport, Uri face, Uri bill) throws IOException {
         Activity upload = tapAndFollow(fillDetails(details(IdentityType.PASSPORT)), R.id.button_forward);
-        Uri passport = image("passport.png", 8), face = image("face.png", 9), bill = image("bill.png", 10);
         upload(upload, upload.findViewById(R.id.activityFirstConf_textView_uploadPhoto), 0, passport);
         Activity confirm = run.next(upload, 10000);
         AppRun.click(confirm.findViewById(R.id.verify_identity_step_four_checkBox_verifyAddress));
@@ -363,10 +362,18 @@ public class KycJobTest {
         Activity proof = tapAndFollow(selection, R.id.fragmentVerifyIdentityStepFive_button_forward);
         assertTrue(proof instanceof KycAddressDocumentUploadActivity);
         upload(proof, proof.findViewById(R.id.textViewUploadDocument), 0, bill);
-        View send = proof.findViewById(R.id.buttonSend);
-        assertFalse(send.isEnabled());
+        assertFalse(proof.findViewById(R.id.buttonSend).isEnabled());
         AppRun.click(proof.findViewById(R.id.verify_identity_step_five_checkBox1));
         AppRun.click(proof.findViewById(R.id.verify_identity_step_five_checkBox2));
+        return proof;
+    }
+
+    @Test
+    public void theProofOfAddressCompletesAndSubmitsTheApplication() throws IOException {
+        Uri passport = image("passport.png", 8), face = image("face.png", 9), bill = image("bill.png", 10), statement = image("statement.png", 11);
+        Activity proof = proofOfAddress(passport, face, bill);
+        AppRun.click(proof.findViewById(R.id.textViewUploadAgain));
+        upload(proof, proof.findViewById(R.id.textViewUploadDocument), 0, statement);
 
         assertTrue(tapAndFollow(proof, R.id.buttonSend) instanceof KycUploadSuccessActivity);
         ServerState.KycSubmission sent = account.kycSubmissions.get(0);
@@ -375,8 +382,24 @@ public class KycJobTest {
         assertArrayEquals(bytes(passport), sent.identityDocuments.get(0));
         assertEquals(1, sent.identityDocuments.size());
         assertArrayEquals(bytes(face), sent.selfie);
-        assertArrayEquals(bytes(bill), sent.addressDocuments.get(0));
+        assertArrayEquals(bytes(statement), sent.addressDocuments.get(0));
+        assertEquals(1, sent.addressDocuments.size());
         assertTrue(opens(route(), KycUploadSuccessActivity.class)); // user/self now reports it processing
+    }
+
+    @Test
+    public void onlyTheKycIsSubmittedWhenTheSelfieIsApproved() throws IOException {
+        account.profile.isSelfieApproved = true;
+        Uri passport = image("passport.png", 8), bill = image("bill.png", 10);
+        Activity proof = proofOfAddress(passport, image("face.png", 9), bill);
+
+        assertTrue(tapAndFollow(proof, R.id.buttonSend) instanceof KycUploadSuccessActivity);
+        ServerState.KycSubmission sent = account.kycSubmissions.get(0);
+        assertEquals("BANK_STATEMENT", sent.addressType);
+        assertArrayEquals(bytes(passport), sent.identityDocuments.get(0));
+        assertArrayEquals(bytes(bill), sent.addressDocuments.get(0));
+        assertNull(sent.selfie);
+        assertTrue(opens(route(), KycUploadSuccessActivity.class));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ReferenceJobsTest extends SettingsJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         shown = AppRun.describe(bonuses);
-        assertTrue(shown, shown.contains("bob**@example.com") && shown.contains("cyd***@example.com"));
+        assertTrue(shown, shown.contains("bob**@example.com") && shown.contains("cyd***@example.com") && shown.contains("01 Mar"));
     }
 
     @Test

@@ -275,8 +275,8 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
     private fun displayUploadedDocument(uploadDocContent: UploadDocContent) {
         ImageLoader.loadImageFromLocalPath(uploadDocContent, imageViewSample)
         showStage("Send")
-        // Every displayed document is appended, so uploading again after starting over adds an
-        // entry rather than replacing one. The whole list is submitted each time.
+        // Every displayed document is appended; "upload again" first drops the one it replaces.
+        // The whole list is submitted each time.
         uriList?.run {
             add(uploadDocContent)
             // Both types must have come in through the intent extras, or the !! throws here.
@@ -287,7 +287,7 @@ class KycAddressDocumentUploadActivity : BaseKycUploadActivity(), IdentityVerifi
     fun openCamera() = UploadDialogHelper.openCamera(this)
 
     fun getLastUploadedDocument() {
-        uriList?.last()
+        uriList?.run { removeAt(lastIndex) }
     }
 
     fun openGallery() = UploadDialogHelper.showUploadDialog(this)

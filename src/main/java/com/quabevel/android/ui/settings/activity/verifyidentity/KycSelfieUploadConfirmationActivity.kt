@@ -100,10 +100,10 @@ class KycSelfieUploadConfirmationActivity : QuabevelBaseCalligraphyActivity<Veri
             TrackingManager.trackKycStepClick(this, profile!!, KycStep.KYC_STEP_5)
         }
         if (photoUris != null) {
-            // While a verification is in progress the documents are passed on to the address step
-            // instead of being submitted. That path requires identityType, or the assertion
-            // throws.
-            if (VerificationRequestHolder.isVerifyStart) {
+            // The full flow and the KYC-only flow pass the documents on to the address step, which
+            // submits them; only the selfie-only flow submits here. That path requires
+            // identityType, or the assertion throws.
+            if (VerificationRequestHolder.isVerifyStart || VerificationRequestHolder.isVerifyStartOnlyKyc) {
                 startActivity(
                     KycAddressDocumentSelectionActivity.createIntent(this, photoUris!!, identityType!!)
                 )

@@ -100,7 +100,7 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.Coin
         public final String formatDate(String rawDateString){
             String result = "-";
             try {
-                result = DateUtilities.format(DateUtilities.fromString(rawDateString, "yyyy-MM-dd hh:mm:ss"), "dd MMM\nhh:mm:ss", context);
+                result = DateUtilities.format(DateUtilities.fromString(rawDateString, "yyyy-MM-dd hh:mm:ss"), "DD MMM\nhh:mm:ss", context);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
