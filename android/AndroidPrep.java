@@ -38,7 +38,10 @@ public class AndroidPrep {
         run(arg.get("aapt2"), "compile", "--dir", arg.get("res"), "-o", app.toString());
         for (Path aar : mainAars) {
             Path res = aar.resolve("res"), out = flat.resolve(aar.getFileName() + ".zip");
-            if (!Files.isDirectory(res) || !Files.list(res).findAny().isPresent()) continue;
+            if (!Files.isDirectory(res)) continue;
+            try (Stream<Path> l = Files.list(res)) {
+                if (!l.findAny().isPresent()) continue;
+            }
             if (!Files.exists(out)) run(arg.get("aapt2"), "compile", "--dir", res.toString(), "-o", out.toString());
             link.addAll(List.of("-R", out.toString()));
         }
@@ -76,7 +79,11 @@ public class AndroidPrep {
                     unzip(new FileInputStream(aar.toFile()), dir, n -> true);
                 }
                 List<Path> jars = new ArrayList<>(List.of(dir.resolve("classes.jar")));
-                if (Files.isDirectory(dir.resolve("libs"))) Files.list(dir.resolve("libs")).forEach(jars::add);
+                if (Files.isDirectory(dir.resolve("libs"))) {
+                    try (Stream<Path> l = Files.list(dir.resolve("libs"))) {
+                        l.forEach(jars::add);
+                    }
+                }
                 for (Path jar : jars) {
                     if (Files.exists(jar)) unzip(new FileInputStream(jar.toFile()), classes,
                             n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
