@@ -24,6 +24,7 @@ class BalanceHistoryPresenter(
 
     var view: BalanceHistoryView? = null
     private var subscription: Subscription? = null
+    private var depositSubscription: Subscription? = null
 
     override fun attachView(view: BaseView) {
         this.view = view as BalanceHistoryView
@@ -65,11 +66,11 @@ class BalanceHistoryPresenter(
     }
 
     /**
-     * This overwrites the stored subscription, so after this call unSubscribe cancels this request
-     * rather than a history load that may still be running.
+     * This keeps its own stored subscription, so unSubscribe cancels this request as well as a
+     * history load that may still be running.
      */
     fun loadDepositInfo(currencyCode: String) {
-        subscription = balancesRepository.getDepositInfo(currencyCode)
+        depositSubscription = balancesRepository.getDepositInfo(currencyCode)
             .subscribe(object : BaseSubscriber<DepositInfoResponse>(view) {
                 override fun onSuccess(data: DepositInfoResponse) {
                     view?.showDepositInfo(data)
@@ -86,6 +87,7 @@ class BalanceHistoryPresenter(
     }
 
     override fun unSubscribe() {
+        depositSubscription?.unsubscribe()
         if (!subscription?.isUnsubscribed().orFalse()) {
             subscription?.unsubscribe()
             hideProgress()
