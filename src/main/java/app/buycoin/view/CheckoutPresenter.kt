@@ -31,6 +31,7 @@ open class CheckoutPresenter(private val checkoutRepository: CheckoutRepository,
      * started request. unSubscribe cancels that one only.
      */
     private var subscription: Subscription? = null
+    private var priceSubscription: Subscription? = null
 
     override fun attachView(view: BaseView) {
         // A non-null view that is not a BuyCoinView throws ClassCastException here.
@@ -60,6 +61,7 @@ open class CheckoutPresenter(private val checkoutRepository: CheckoutRepository,
 
     open fun fetchPrices(request: GetPriceRequest) {
         showProgress()
+        priceSubscription?.unsubscribe()
         subscription = checkoutRepository.getPrices(request)
                 .repeatWhen(RetryDelay.instance)
                 .doOnError { throwable -> hideProgress() }
@@ -88,6 +90,7 @@ open class CheckoutPresenter(private val checkoutRepository: CheckoutRepository,
                     }
 
                 })
+        priceSubscription = subscription
     }
 
     internal val isSubscriptionClosed: Boolean
