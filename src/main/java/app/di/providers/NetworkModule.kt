@@ -76,6 +76,7 @@ class NetworkModule {
                         }
                         // There is a single retry. Its response is returned as is, even if it
                         // carries 301 again.
+                        response.close()
                         response = chain.proceed(addCheckoutAuthHeaders(chain, helper))
                     }
                 }
@@ -165,11 +166,12 @@ class NetworkModule {
         // An empty stored token means the header is left out rather than sent empty.
         if (clientToken.isNotEmpty()) newRequest.addHeader("API-TOKEN", clientToken)
         if (checkoutToken.isNotEmpty()) newRequest.addHeader("Authorization", checkoutToken)
-        // addHeader appends, so order requests can carry two Authorization headers.
+        // header replaces, so on order requests the user bearer token takes the place of the
+        // checkout token in the Authorization header.
         if (request.isBearerTokenRequestForOrder()) {
             val token = UserPrefUtil.getUserToken()
             if (!token.isNullOrEmpty()) {
-                newRequest.addHeader("Authorization", "Bearer $token")
+                newRequest.header("Authorization", "Bearer $token")
             }
         }
         return newRequest.build()
