@@ -19,10 +19,12 @@ import rx.Subscription;
 public class ProfileCardsPresenter extends BasePresenter {
     public ProfileCardsView view;
     /**
-     * Only the latest load is kept here; each load overwrites it, so unSubscribe reaches just that
-     * one.
+     * Only the latest load is kept here; each load overwrites it. unSubscribe also cancels the
+     * per-request handles below.
      */
     public Subscription subscription;
+    private Subscription profileSubscription;
+    private Subscription cardsSubscription;
     public ConfirmationRepository repository;
 
     public ProfileCardsPresenter(ConfirmationRepository repository) {
@@ -36,7 +38,7 @@ public class ProfileCardsPresenter extends BasePresenter {
     }
 
     public void loadProfile() {
-        subscription = repository.fetchProfileSummary()
+        subscription = profileSubscription = repository.fetchProfileSummary()
             .doOnSubscribe(this::showProgress)
             .doOnError(this::onProfileError)
             .doOnCompleted(this::hideProgress)
@@ -49,7 +51,7 @@ public class ProfileCardsPresenter extends BasePresenter {
     }
 
     public void loadUserCards() {
-        subscription = repository.fetchUserCards()
+        subscription = cardsSubscription = repository.fetchUserCards()
             .doOnSubscribe(this::showProgress)
             .doOnError(this::onCardsError)
             .doOnCompleted(this::hideProgress)
@@ -86,6 +88,12 @@ public class ProfileCardsPresenter extends BasePresenter {
         // twice.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (profileSubscription != null && !profileSubscription.isUnsubscribed()) {
+            profileSubscription.unsubscribe();
+        }
+        if (cardsSubscription != null && !cardsSubscription.isUnsubscribed()) {
+            cardsSubscription.unsubscribe();
         }
     }
 }
