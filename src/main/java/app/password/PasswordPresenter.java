@@ -53,7 +53,8 @@ public class PasswordPresenter extends BasePresenter {
 
         // Runs even when the new password already failed, so the mismatch error can show alongside
         // it.
-        if (!form.getNewPassword().equals(form.getNewPasswordAgain())) {
+        if (form.getNewPassword() == null ? form.getNewPasswordAgain() != null
+                : !form.getNewPassword().equals(form.getNewPasswordAgain())) {
             view.showPasswordMismatch();
             passwordValid = false;
         }
