@@ -56,6 +56,7 @@ class PaymentBalanceViewHolder(private val binding: ActionItemBaseBinding,
                 binding.group.visible() else binding.group.hide()
         } else {
             binding.separatorView.visible()
+            binding.group.hide()
             binding.subtitleText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_grey))
         }
     }
