@@ -73,7 +73,8 @@ public class RegisterPresenter extends BasePresenter {
 
         // This comparison runs even when the password was already rejected, so a mismatch is
         // reported alongside it.
-        if (!form.getPassword().equals(form.getPasswordRetype())) {
+        if (form.getPassword() == null ? form.getPasswordRetype() != null
+                : !form.getPassword().equals(form.getPasswordRetype())) {
             view.showPasswordMismatch();
             isFormValid = false;
         }
