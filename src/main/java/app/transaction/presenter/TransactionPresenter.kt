@@ -31,6 +31,7 @@ class TransactionPresenter(private val transactionRepository: TransactionReposit
     }
 
     fun loadTransactions(page: Int, status: TransactionStatus) {
+        unSubscribe()
         subscription = transactionRepository.getTransactions(page, status)
             .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
