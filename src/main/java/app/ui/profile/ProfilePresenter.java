@@ -39,8 +39,11 @@ public class ProfilePresenter extends BasePresenter {
   }
 
   public void loadProfile() {
-    // Overwrites any earlier subscription without cancelling it, so only the latest one can be
-    // cancelled by unSubscribe().
+    // Cancels any earlier subscription before replacing it, so unSubscribe() only needs to
+    // cancel the latest one.
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
     subscription = sessionStore.fetchProfileSummary()
         .doOnSubscribe(this::showProgress)
         .doOnError(e -> onError (e))
