@@ -110,14 +110,16 @@ abstract class QuabevelBaseActivity<T : ViewDataBinding> : AppCompatActivity(), 
 
     override fun showProgress() {
         // Posted to the UI thread so presenters can call it from a background thread.
-        // dismissProgress runs on the caller's thread.
+        // dismissProgress is posted the same way, so it runs after a pending show.
         runOnUiThread {
             DialogUtil.showDialog(this)
         }
     }
 
     override fun dismissProgress() {
-        DialogUtil.hideProgressDialog()
+        runOnUiThread {
+            DialogUtil.hideProgressDialog()
+        }
     }
 
     override fun unauthorizedUserError(restError: BaseResponse<*>, errorBody: String?) {
