@@ -137,7 +137,7 @@ abstract class QuabevelBaseCalligraphyActivity<T : ViewDataBinding>
      */
     override fun showProgress() {
         // Posted to the UI thread so presenters can call it off the main thread. dismissProgress
-        // is not posted and runs on the caller's thread.
+        // is posted the same way, so it runs after a show posted before it.
         runOnUiThread {
             DialogUtil.showDialog(this)
         }
@@ -147,7 +147,9 @@ abstract class QuabevelBaseCalligraphyActivity<T : ViewDataBinding>
      * Dismiss progress.
      */
     override fun dismissProgress() {
-        DialogUtil.hideProgressDialog()
+        runOnUiThread {
+            DialogUtil.hideProgressDialog()
+        }
     }
 
     /**
