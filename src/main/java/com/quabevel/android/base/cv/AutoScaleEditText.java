@@ -114,6 +114,7 @@ public class AutoScaleEditText extends AppCompatEditText {
             TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AutoScale, 0, 0);
             // Index 0 is the first attribute of the AutoScale styleable.
             autoscale = array.getBoolean(0, false);
+            array.recycle();
         }
         // Read after super has applied the XML text size.
         textSizeFirst = this.getTextSize();
