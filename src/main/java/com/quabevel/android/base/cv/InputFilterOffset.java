@@ -26,8 +26,8 @@ public class InputFilterOffset implements InputFilter {
             // 123.
             int input = Integer.parseInt(destination.subSequence(0, destinationStart).toString() + source + destination.subSequence(destinationEnd, destination.length()));
             if (isInRange(min, max, input)) return null;
-            // The message shows min + 1 as its lower bound.
-            Toast.makeText(context, context.getString(R.string.error_number_limit, min + 1, max), Toast.LENGTH_SHORT).show();
+            // The message shows min as its lower bound.
+            Toast.makeText(context, context.getString(R.string.error_number_limit, min, max), Toast.LENGTH_SHORT).show();
         } catch (NumberFormatException nfe) {
         }
         // Out-of-range, empty, non-numeric or int-overflowing text rejects the edit, so deleting
