@@ -88,10 +88,10 @@ public class QuabevelEditTextInputLayout extends LinearLayout {
                 editText.setHint(hint);
             }
             if (inputType != 0) {
-                // AUTO_COMPLETE is always added; with no inputType it is the only flag set.
+                // AUTO_COMPLETE is always added; with no inputType the text class is used with it.
                 editText.setInputType(inputType | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
             } else {
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
             }
             if (label != null) {
                 // The label becomes the edit text's hint, and the top label is cleared.
@@ -170,7 +170,7 @@ public class QuabevelEditTextInputLayout extends LinearLayout {
 
     /**
      * When read-only, the overlay is shown and made clickable so taps reach setInputClickListener.
-     * The else branch only hides the overlay and leaves focusability unchanged.
+     * The else branch hides the overlay and makes the edit text focusable again.
      */
     public void setReadOnly(boolean isReadOnly, int textColor) {
         this.isReadOnly = isReadOnly;
@@ -182,6 +182,8 @@ public class QuabevelEditTextInputLayout extends LinearLayout {
             editText.setTextColor(textColor);
         } else {
             disableLayout.setVisibility(GONE);
+            editText.setFocusable(true);
+            editText.setFocusableInTouchMode(true);
         }
     }
 
