@@ -25,18 +25,18 @@ abstract class QuabevelBaseBottomSheetDialogFragment: BottomSheetDialogFragment(
     }
 
     override fun networkError() {
-        showShortMessage(getString(R.string.network_error))
+        if (isAdded) showShortMessage(getString(R.string.network_error))
     }
 
     override fun dismissProgress() {
-        DialogUtil.hideProgressDialog()
+        activity?.runOnUiThread { DialogUtil.hideProgressDialog() }
     }
 
     override fun showProgress() {
         // Lets callers on background threads show the dialog; nothing is shown if the fragment is
         // already detached.
         activity?.runOnUiThread {
-            DialogUtil.showDialog(requireActivity())
+            activity?.let { DialogUtil.showDialog(it) }
         }
     }
 
@@ -58,13 +58,13 @@ abstract class QuabevelBaseBottomSheetDialogFragment: BottomSheetDialogFragment(
     }
 
     override fun timeoutError() {
-        showShortMessage(getString(R.string.network_timeout_error))
+        if (isAdded) showShortMessage(getString(R.string.network_timeout_error))
     }
 
     override fun unauthorizedUserError(restError: BaseResponse<*>, message: String?) {
         // The passcode screen's result comes back to this fragment's onActivityResult with request
         // code 1009.
-        startActivityForResult(PasscodeActivity.getUnauthorizedIntent(requireActivity()), 1009)
+        if (isAdded) startActivityForResult(PasscodeActivity.getUnauthorizedIntent(requireActivity()), 1009)
     }
 
     override fun unauthorizedUserError() {
