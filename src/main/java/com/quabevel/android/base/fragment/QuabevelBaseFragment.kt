@@ -84,7 +84,7 @@ abstract class QuabevelBaseFragment<T : ViewDataBinding>: Fragment(), BaseView {
     }
 
     override fun dismissProgress() {
-        DialogUtil.hideProgressDialog()
+        activity?.runOnUiThread { DialogUtil.hideProgressDialog() }
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class QuabevelBaseFragment<T : ViewDataBinding>: Fragment(), BaseView {
      */
     override fun showProgress() {
         activity?.runOnUiThread {
-            DialogUtil.showDialog(requireActivity())
+            activity?.let { DialogUtil.showDialog(it) }
         }
     }
 
