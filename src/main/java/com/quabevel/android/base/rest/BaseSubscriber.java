@@ -78,8 +78,8 @@ public class BaseSubscriber<T> extends Subscriber<BaseResponse<T>> {
     @Override
     public void onError(Throwable t) {
         // SocketTimeoutException is a subclass of IOException, so it must be checked first or
-        // timeouts would be reported as network errors. Throwables of any other type match no
-        // branch.
+        // timeouts would be reported as network errors. Throwables of any other type are reported
+        // as a system error.
         if (t instanceof HttpException) {
             HttpException error = (HttpException) t;
             callErrorHandler(error.response().errorBody(), error.code());
@@ -92,6 +92,8 @@ public class BaseSubscriber<T> extends Subscriber<BaseResponse<T>> {
             logException((IOException) t, -1);
             captureSentryMessage(new BaseResponse(-1, "check your internet connection!"));
             networkError();
+        } else {
+            onSystemError(ErrorExtensionsKt.getDefaultError());
         }
     }
 
@@ -117,12 +119,18 @@ public class BaseSubscriber<T> extends Subscriber<BaseResponse<T>> {
     private void callErrorHandler(ResponseBody response, int code) {
         // Any failure while reading or parsing the error body reports the default error through
         // onSystemError.
+        String body = null;
         try {
-            BaseResponse baseResponse = new Gson().fromJson(response.string(), BaseResponse.class);
+            body = response.string();
+            BaseResponse baseResponse = new Gson().fromJson(body, BaseResponse.class);
             navigateOnErrorPage(baseResponse, code);
         } catch (Exception e) {
             logException(e, code);
-            logException(response, code);
+            if (body != null) {
+                FirebaseCrashlytics.getInstance().recordException(new Exception(body + " \n code : " + code));
+            } else {
+                logException(response, code);
+            }
             onSystemError(ErrorExtensionsKt.getDefaultError());
         }
     }

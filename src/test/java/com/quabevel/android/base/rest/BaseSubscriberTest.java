@@ -79,7 +79,8 @@ public class BaseSubscriberTest {
     public void timeoutsAndNetworkFailuresHaveTheirOwnHandlers() {
         subscriber().onError(new SocketTimeoutException("slow"));
         subscriber().onError(new IOException("offline"));
-        subscriber().onError(new IllegalStateException("ignored"));
-        assertEquals(List.of("dismissProgress", "timeoutError", "dismissProgress", "networkError"), calls);
+        subscriber().onError(new IllegalStateException("failed in onSuccess"));
+        assertEquals(List.of("dismissProgress", "timeoutError", "dismissProgress", "networkError",
+                "dismissProgress", "onSystemError:Something went wrong. Please try again later"), calls);
     }
 }
