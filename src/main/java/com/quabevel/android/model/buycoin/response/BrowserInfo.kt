@@ -50,12 +50,12 @@ data class BrowserInfo(
     companion object CREATOR : Parcelable.Creator<BrowserInfo> {
         override fun createFromParcel(parcel: Parcel): BrowserInfo {
             return BrowserInfo(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<BrowserInfo?> {
