@@ -13,13 +13,13 @@ data class SubmitPaymentResponse(
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SubmitPaymentResponse> {
         /**
-         * Both properties are non-null, so a null string in the parcel throws NullPointerException
-         * here at the !! operator.
+         * Both properties are non-null, so a null string in the parcel is restored here as an
+         * empty string.
          */
         override fun createFromParcel(parcel: Parcel): SubmitPaymentResponse {
             return SubmitPaymentResponse(
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
