@@ -34,6 +34,7 @@ class DepositBankDetailActivity : QuabevelBaseCalligraphyActivity<BankTransferDe
                 bankCountryCard.visible()
                 bankAddressCard.visible()
                 ibanCard.visible()
+                swiftCodeCard.visible()
                 disableFieldCard.hide()
             }else{
                 referenceCard.hide()
