@@ -98,6 +98,7 @@ class CoinBuyActivity: BaseActivity(), CheckoutView{
 				// Each edit disables Continue until showCalculatedOrder re-enables it for a
 				// non-empty amount.
 				disableButton(buttonContinue)
+				calculateResponse = null
 				calculateOrderFromInput()
 			}
 		})
