@@ -117,7 +117,7 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
         }
     }
 
-    override fun dismissProgress() = DialogUtil.hideProgressDialog()
+    override fun dismissProgress() = runOnUiThread { DialogUtil.hideProgressDialog() }
 
     override fun showProgress() {
         // The dialog is posted to the UI thread, so callers on any thread can use this.
@@ -313,11 +313,13 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
         }
 
         override fun onError(attempt: String, message: String) {
+            dismissProgress()
             showShortMessage(message)
         }
 
         override fun onCancel() {
             Timber.e("Nethone Profile listener onCancel")
+            dismissProgress()
         }
     }
 
