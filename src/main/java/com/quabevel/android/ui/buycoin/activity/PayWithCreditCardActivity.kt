@@ -192,9 +192,11 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
 
         override fun onCancel() {
             Timber.e("Nethone Profile listener onCancel")
+            dismissProgress()
         }
 
         override fun onError(attempt: String, message: String) {
+            dismissProgress()
             showShortMessage(message)
         }
 
@@ -334,6 +336,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
                     if (editText_cardHolderName.text!!.isNotEmpty()) {
                         textViewCardHolderError.visible()
                     }
+                    updatePayButtonState()
 
                     false
                 }
@@ -760,6 +763,11 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
             Timber.e("Profiler.unsetListener failed: $e")
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onStop() {
