@@ -38,9 +38,9 @@ interface ProfileService {
     fun change2FaStatus(@Body request: ChangeTwoFaStatusRequest): Observable<BaseResponse<Boolean>>
 
     /**
-     * Unlike the other paths, this one starts with a slash. Retrofit therefore resolves it against
-     * the host root, dropping any path segment of the base URL.
+     * Like the other paths, this one is relative. Retrofit therefore resolves it against
+     * the full base URL, keeping any path segment of it.
      */
-    @POST("/user/changeMarketingConsentStatus")
+    @POST("user/changeMarketingConsentStatus")
     fun updateMarketingConsentStatus(@Body request: MarketingConsentStatusRequest): Observable<BaseResponse<Boolean>>
 }
