@@ -225,9 +225,9 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
     public void onResume () {
         super.onResume();
 
-        // This compares the start index, not the pager's current item. After starting on another
-        // tab, every resume calls onTabUnselected, whichever page is showing now.
-        if (initIndex != MainPageTabs.BUY_COIN.getIndex()) {
+        // This compares the pager's current item, so onTabUnselected is called on resume only
+        // when a page other than buy coin is showing.
+        if (viewPager.getCurrentItem() != MainPageTabs.BUY_COIN.getIndex()) {
             buyCoinFragment.onTabUnselected();
         }
     }
