@@ -49,6 +49,11 @@ public class ScanQRActivity extends BaseActivity implements ZXingScannerView.Res
         mScannerView.startCamera();
     }
 
+    @Override public void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+    }
+
 
     /**
      * A null token removes every callback posted to this handler, so neither fade runs on views
