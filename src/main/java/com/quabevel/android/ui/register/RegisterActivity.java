@@ -202,6 +202,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         super.onStop();
     }
 
+    @Override public void onDestroy() {
+        this.disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * The email is tracked before the reCAPTCHA check, so it is sent even if verification later
      * fails. Progress stays visible until the verification callback runs.
