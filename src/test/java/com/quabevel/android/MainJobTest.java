@@ -3,6 +3,7 @@ package com.quabevel.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,17 @@ public class MainJobTest {
         UserPrefUtil.putUserPushToken("push-token-1");
         AppRun.click(settings.buttonCopyToken);
         assertEquals("push-token-1", clipboard());
+    }
+
+    @Test
+    public void beforeTheProfileLoadsTheEntriesBuiltOnItOpenNothing() {
+        MainActivity main = SignInJobTest.unlock(run);
+        run.server.stop();
+        tab(main, R.id.activityMain_linearLayout_settings);
+        AppRun.click(main.findViewById(R.id.fragmentSettings_2FaVerification));
+        AppRun.click(main.findViewById(R.id.fragmentSettings_myReferences));
+        AppRun.click(main.findViewById(R.id.fragmentSettings_verifyCreditCard));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

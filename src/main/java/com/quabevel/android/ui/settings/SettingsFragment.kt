@@ -145,6 +145,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
      */
     @OnClick(R.id.fragmentSettings_2FaVerification)
     fun on2FaVerificationClicked() {
+        if (!this::profileSummary.isInitialized) return
         if (profileSummary.is2FaEnabled)
             startActivity(TwoFaVerificationSuccessActivity.createIntent(requireActivity()))
         else
@@ -177,7 +178,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
     }
 
     @OnClick(R.id.fragmentSettings_myReferences)
-    fun onMyReferencesClick() = startActivity(ReferencesActivity.createIntent(safeContext, profileSummary))
+    fun onMyReferencesClick() { if (this::profileSummary.isInitialized) startActivity(ReferencesActivity.createIntent(safeContext, profileSummary)) }
 
     /**
      * Unlike the other entries, nothing opens until the profile has loaded, because the target
@@ -230,6 +231,7 @@ class SettingsFragment : BaseFragment(), Selectable, ProfileView {
 
     @OnClick(R.id.fragmentSettings_verifyCreditCard)
     fun onVerifyCreditCardClick() {
+        if (!this::profileSummary.isInitialized) return
         when {
             profileSummary.isVerified ->
                 startActivity(FirstConfirmationActivity.createCardIntent(safeContext))
