@@ -263,6 +263,7 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
             MaterialAlertDialogBuilder(this@UpdateCoinAddressActivity)
                 .setItems(coinCodes) { _, index ->
                     coins.firstOrNull { it.code == coinCodes[index] }?.let { selectedCoin ->
+                        checkBoxVerify.isChecked = false
                         coinSelectView.setCoin(selectedCoin)
                         updateDestinationTagVisibility(selectedCoin)
                     }
@@ -398,6 +399,11 @@ class UpdateCoinAddressActivity : BaseActivity(), CoinAddressView {
      */
     object DismissDialogListener : DefaultDialogActionListener {
         override fun onSingleButtonClicked() {}
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onStop() {
