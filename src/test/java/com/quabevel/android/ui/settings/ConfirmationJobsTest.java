@@ -93,10 +93,12 @@ public class ConfirmationJobsTest extends SettingsJobTest {
         assertTrue(AppRun.waitFor(() -> cards.getAdapter().getItemCount() == 1, 10000));
 
         Activity second = photoTaken(first, true);
+        ((CheckBox) second.findViewById(R.id.activitySecondConf_checkBox_verifyAddress)).setChecked(true);
+        AppRun.click(second.findViewById(R.id.activitySecondConf_button_send));
+        assertEquals(1, account.cards.size());
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_first4)).setText("5412");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_second2)).setText("75");
         ((EditText) second.findViewById(R.id.activitySecondConf_editText_last4)).setText("0042");
-        ((CheckBox) second.findViewById(R.id.activitySecondConf_checkBox_verifyAddress)).setChecked(true);
         AppRun.click(second.findViewById(R.id.activitySecondConf_button_send));
         Activity status = run.next(second, 10000);
         assertTrue(AppRun.describe(status).contains(status.getString(R.string.card_confirmation_waiting_message_title)));

@@ -158,9 +158,18 @@ public class SecondConfirmationActivity extends BaseActivity implements Identity
             // which is stored as 541234.
             String first6 = first4 + second2;
 
+            Integer first6Value;
+            Integer last4Value;
+            try {
+                first6Value = Integer.valueOf(first6);
+                last4Value = Integer.valueOf(last4);
+            } catch (NumberFormatException e) {
+                return;
+            }
+
             CreateNewCardRequest request = new CreateNewCardRequest();
-            request.setFirst6(Integer.valueOf(first6));
-            request.setLast4(Integer.valueOf(last4));
+            request.setFirst6(first6Value);
+            request.setLast4(last4Value);
             request.setImageExtension("png");
             request.setImage(FileUtils.getImageBase64String(photoUri));
 
