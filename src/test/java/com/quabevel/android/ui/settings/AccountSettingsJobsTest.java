@@ -120,6 +120,13 @@ public class AccountSettingsJobsTest extends SettingsJobTest {
     }
 
     @Test
+    public void aProfileCountryOutsideTheListLeavesTheCountryEmpty() {
+        account.profile.country = "ZZ";
+        MyInformationActivity screen = (MyInformationActivity) fromSettings(R.id.fragmentSettings_myInformation);
+        assertEquals("", screen.editTextCountry.getText().toString());
+    }
+
+    @Test
     public void marketingMailIsSubscribedToAndTheStoredProfileFollows() {
         Activity screen = fromSettings(R.id.fragmentSettings_marketing_preferences);
         assertTrue(AppRun.describe(screen).contains(screen.getString(R.string.subscribe)));

@@ -233,6 +233,12 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStop() {
         // The null check keeps onStop from failing when no presenter was set.
         if (presenter != null) {
@@ -457,7 +463,9 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
             if (ValidationUtil.isNotNullOrEmpty(profile.getCountry())) {
 
                 selectedCountry = findCountryByCode(String.valueOf(profile.getCountry()));
-                editTextCountry.setText(selectedCountry.getName());
+                if (selectedCountry != null) {
+                    editTextCountry.setText(selectedCountry.getName());
+                }
             }
 
             editTextCity.setText(profile.getCity());
@@ -605,7 +613,7 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
         disposables.add(RxTextView.textChangeEvents(editTextSecondName)
                 .filter(this::validateSecondName)
                 .delay(1, TimeUnit.SECONDS)
-                .subscribe()
+                .subscribe(this::onSecondNameValidated)
         );
 
         disposables.add(RxTextView.textChangeEvents(editTextSurname)
@@ -671,6 +679,10 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
 
             return false;
         }
+    }
+
+    private void onSecondNameValidated(final TextViewTextChangeEvent change) {
+        disableUpdateOnUiThread();
     }
 
     private Boolean validateSurname(final TextViewTextChangeEvent change) {
