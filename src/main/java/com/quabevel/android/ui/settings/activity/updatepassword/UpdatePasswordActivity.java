@@ -107,6 +107,12 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
     }
 
     @Override
+    public void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStop() {
         // The null check lets onStop run even when presenter was never assigned.
         if (presenter != null) {
@@ -184,7 +190,7 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
     public final void submitPasswordUpdate() {
         UpdatePasswordRequest request = new UpdatePasswordRequest(editText_currentPassword.getText().toString()
                 ,editText_newPassword.getText().toString()
-                ,editText_newPassword.getText().toString());
+                ,editText_newPasswordAgain.getText().toString());
 
         presenter.updatePassword(request);
 
