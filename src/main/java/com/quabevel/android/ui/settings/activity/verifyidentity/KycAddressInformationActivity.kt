@@ -423,4 +423,9 @@ class KycAddressInformationActivity : BaseActivity(), KycAddressView {
     unsubscribeAll()
     super.onStop()
   }
+
+  override fun onDestroy() {
+    subscriptions.clear()
+    super.onDestroy()
+  }
 }
