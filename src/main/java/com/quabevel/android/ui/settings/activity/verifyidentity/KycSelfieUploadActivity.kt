@@ -162,8 +162,14 @@ class KycSelfieUploadActivity : QuabevelBaseCalligraphyActivity<ActionScreenBase
         } else {
             // Once the list is full for the identity type, the last document is replaced
             if (identityType == IdentityType.PASSPORT && photoUris!!.size > 1 || photoUris!!.size > 2) {
-                photoUris!!.removeLast()
+                // The confirmation screen gets a copy with the last document replaced, while this
+                // list keeps its documents and takes the new one last, so returning removes only it.
+                val replacedList = ArrayList(photoUris!!)
+                replacedList.removeLast()
+                replacedList.add(uploadedContent)
                 photoUris!!.add(uploadedContent)
+                openConfirmation(replacedList)
+                return
             } else {
                 photoUris!!.add(uploadedContent)
             }
