@@ -26,6 +26,8 @@ public class CoinAddressListAdapter$CoinAddressListViewHolder_ViewBinding implem
   @UiThread
   public CoinAddressListAdapter$CoinAddressListViewHolder_ViewBinding(CoinAddressListAdapter$CoinAddressListViewHolder holder,
       View source) {
+    this.holder = holder;
+
     holder.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.itemMyAddress_imageView_icon, "field 'imageViewIcon'", AppCompatImageView.class);
     holder.textViewCoinName = Utils.findRequiredViewAsType(source, R.id.itemMyAddress_textView_coinName, "field 'textViewCoinName'", AppCompatTextView.class);
     holder.textViewAddress = Utils.findRequiredViewAsType(source, R.id.itemMyAddress_textView_coinAddress, "field 'textViewAddress'", AppCompatTextView.class);
@@ -40,7 +42,6 @@ public class CoinAddressListAdapter$CoinAddressListViewHolder_ViewBinding implem
       @Override
       public void doClick(View p0) {
         CoinAddressListAdapter$CoinAddressListViewHolder_ViewBinding.this.holder.onItemClick();
-        throw null;
       }
     });
   }
