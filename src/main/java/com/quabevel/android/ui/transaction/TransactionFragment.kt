@@ -109,6 +109,7 @@ class TransactionFragment : BaseFragment(), SmartTabLayout.TabProvider, HasSuppo
         smartTabLayout.setViewPager(viewPager)
         // A limit of 3 is at least page count minus one, so all three pages stay alive.
         viewPager.offscreenPageLimit = 3
+        viewPager.removeOnPageChangeListener(pageChangeListener)
         viewPager.addOnPageChangeListener(pageChangeListener)
         dispatchInitialPageSelection()
     }
