@@ -98,12 +98,13 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
             this.transaction = transaction;
             try {
                 // createdAt must match this pattern exactly, e.g. 2021-03-05T14:07:09.123. On a
-                // parse failure, both date views keep whatever text the recycled holder showed
-                // before.
+                // parse failure, both date views are cleared.
                 FDate fDate = DateUtilities.fromString(transaction.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
                 textViewDate1.setText(DateUtilities.format(fDate, "D MMMM", context));
                 textViewDate2.setText(DateUtilities.format(fDate, "hh:mm:ss", context));
             } catch (ParseException e) {
+                textViewDate1.setText("");
+                textViewDate2.setText("");
                 timber.log.Timber.e(e);
                 e.printStackTrace();
             }
