@@ -257,9 +257,9 @@ public class FNumber {
 	private String getDisplay(Format format) {
 		String returnString;
 		if (!convertDoubleError) {
-			// INTEGER formats receive toInteger(), which truncates first, so 2.9 shows as "2"
+			// INTEGER formats receive toLong(), which truncates first, so 2.9 shows as "2"
 			// whatever the rounding mode.
-			if (format.formatType == FormatType.INTEGER) returnString = getDecimalFormat(format).format(toInteger());
+			if (format.formatType == FormatType.INTEGER) returnString = getDecimalFormat(format).format(toLong());
 			else if (format.formatType == FormatType.DOUBLE) returnString = getDecimalFormat(format).format(toDouble());
 			else returnString = "-";
 		}
@@ -374,7 +374,14 @@ public class FNumber {
 	@Override
 	public boolean equals(Object o) {
 		// Only the double values are compared. Format settings play no part.
-		return o != null && o instanceof FNumber && ((FNumber) o).toDouble() == toDouble();
+		return o != null && o instanceof FNumber && (((FNumber) o).toDouble() == toDouble() || (Double.isNaN(((FNumber) o).toDouble()) && Double.isNaN(toDouble())));
+	}
+
+	@Override
+	public int hashCode() {
+		double v = value == 0.0 ? 0.0 : value;
+		long bits = Double.doubleToLongBits(v);
+		return (int) (bits ^ (bits >>> 32));
 	}
 
 	public int getDigitCount() {
