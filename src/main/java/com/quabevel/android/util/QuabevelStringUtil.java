@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -88,36 +89,48 @@ public class QuabevelStringUtil extends StringUtil {
 
         Pattern italicPattern = Pattern.compile(usernameRegex);
 
-        Matcher italicMatcher = italicPattern.matcher(message);
+        Matcher italicMatcher = italicPattern.matcher(sb.toString());
+        int removed = 0;
 
         while (italicMatcher.find()) {
-            sb.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), italicMatcher.start(), italicMatcher.end(), 0);
+            int start = italicMatcher.start() - removed;
+            int end = italicMatcher.end() - removed;
+            sb.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), start, end, 0);
 
-            sb = removeCharacterFromSpannable(sb, italicMatcher.start(), italicMatcher.end());
+            sb = removeCharacterFromSpannable(sb, start, end);
+            removed += 2;
         }
 
         usernameRegex = "~([A-Za-z0-9_-]+)~";
 
         Pattern strikePattern = Pattern.compile(usernameRegex);
 
-        Matcher strikeMatcher = strikePattern.matcher(message);
+        Matcher strikeMatcher = strikePattern.matcher(sb.toString());
+        removed = 0;
 
         while (strikeMatcher.find()) {
-            sb.setSpan(new StyleSpan(Typeface.ITALIC), strikeMatcher.start(), strikeMatcher.end(), 0);
+            int start = strikeMatcher.start() - removed;
+            int end = strikeMatcher.end() - removed;
+            sb.setSpan(new StrikethroughSpan(), start, end, 0);
 
-            sb = removeCharacterFromSpannable(sb, strikeMatcher.start(), strikeMatcher.end());
+            sb = removeCharacterFromSpannable(sb, start, end);
+            removed += 2;
         }
 
         usernameRegex = "\\*([A-Za-z0-9_-]+)\\*";
 
         Pattern boldPattern = Pattern.compile(usernameRegex);
 
-        Matcher boldMatcher = boldPattern.matcher(message);
+        Matcher boldMatcher = boldPattern.matcher(sb.toString());
+        removed = 0;
 
         while (boldMatcher.find()) {
-            sb.setSpan(new StyleSpan(Typeface.BOLD), boldMatcher.start(), boldMatcher.end(), 0);
+            int start = boldMatcher.start() - removed;
+            int end = boldMatcher.end() - removed;
+            sb.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
 
-            sb = removeCharacterFromSpannable(sb, boldMatcher.start(), boldMatcher.end());
+            sb = removeCharacterFromSpannable(sb, start, end);
+            removed += 2;
         }
 
 
