@@ -94,7 +94,7 @@ public class ValidationUtil {
                 return false;
             }
 
-            final int check = ((oddNumberTotal * 7) - evenNumberTotal) % 10;
+            final int check = ((((oddNumberTotal * 7) - evenNumberTotal) % 10) + 10) % 10;
 
             return tcknText.substring(9, 10).equals(String.valueOf(check));
         } catch (Exception e) {

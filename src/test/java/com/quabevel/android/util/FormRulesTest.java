@@ -29,6 +29,7 @@ public class FormRulesTest {
     @Test
     public void identityNumberBirthDayAndPhoneRules() {
         assertTrue(ValidationUtil.isValidTckn("10000000078"));
+        assertTrue(ValidationUtil.isValidTckn("19090909018"));
         assertFalse(ValidationUtil.isValidTckn("10000000079"));
         assertFalse(ValidationUtil.isValidTckn("01000000078"));
         assertTrue(ValidationUtil.isValidBirthDay("1990-01-31"));
