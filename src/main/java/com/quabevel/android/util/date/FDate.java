@@ -105,6 +105,11 @@ public class FDate implements Comparable<FDate>, Parcelable {
     }
 
     @Override
+    public int hashCode () {
+        return (dateTime == null) ? 0 : dateTime.hashCode ();
+    }
+
+    @Override
     public int compareTo(FDate o) {
         // The argument must not be null, because its wrapped value is read directly.
         return dateTime.compareTo(o.dateTime);
