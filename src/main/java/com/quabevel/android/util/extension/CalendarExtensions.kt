@@ -16,10 +16,10 @@ const val DEFAULT_DATE_PARSE_FORMAT = "d MMMM yyyy"
  */
 fun getCurrentTimeInMillis() = MaterialDatePicker.todayInUtcMilliseconds()
 
-// LocalDate.compareTo yields the difference in years when the years differ
+// True once the 18th birthday, counted by year, month and day, is today or earlier
 fun String.isDateGraterThan18Years() =
     try {
-        LocalDate.now().compareTo(LocalDate.parse(this, DateTimeFormatter.ofPattern("yyyy-MM-dd"))) > 18
+        !LocalDate.parse(this, DateTimeFormatter.ofPattern("yyyy-MM-dd")).plusYears(18).isAfter(LocalDate.now())
     } catch (e: Exception) {
         false
     }
