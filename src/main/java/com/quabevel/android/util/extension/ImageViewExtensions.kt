@@ -22,16 +22,23 @@ fun ImageView.loadCryptoIcon(cryptocurrencyCode: String) {
 }
 
 fun ImageView.showPDFPreview(documentFile: File) {
-    val fileDescriptor = ParcelFileDescriptor.open(documentFile, ParcelFileDescriptor.MODE_READ_ONLY)
-    val pdfRenderer = PdfRenderer(fileDescriptor)
-    // Only the first page is previewed, at that page's own dimensions.
-    val page = pdfRenderer.openPage(0)
-    val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-    // The page must be closed before its renderer, and only one page may be open at a time.
-    page.close()
-    pdfRenderer.close()
-    setImageBitmap(bitmap)
+    ParcelFileDescriptor.open(documentFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
+        val pdfRenderer = PdfRenderer(fileDescriptor)
+        try {
+            // Only the first page is previewed, at that page's own dimensions.
+            val page = pdfRenderer.openPage(0)
+            try {
+                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                setImageBitmap(bitmap)
+            } finally {
+                // The page must be closed before its renderer, and only one page may be open at a time.
+                page.close()
+            }
+        } finally {
+            pdfRenderer.close()
+        }
+    }
 }
 
 fun ImageView.showPDFPreview(documentUri: Uri) {
@@ -40,13 +47,19 @@ fun ImageView.showPDFPreview(documentUri: Uri) {
     }
     // openFileDescriptor may return null, and then nothing is shown.
     val fileDescriptor = this.context.contentResolver.openFileDescriptor(documentUri, "r")
-    fileDescriptor?.let {
+    fileDescriptor?.use {
         val pdfRenderer = PdfRenderer(it)
-        val page = pdfRenderer.openPage(0)
-        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        page.close()
-        pdfRenderer.close()
-        setImageBitmap(bitmap)
+        try {
+            val page = pdfRenderer.openPage(0)
+            try {
+                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                setImageBitmap(bitmap)
+            } finally {
+                page.close()
+            }
+        } finally {
+            pdfRenderer.close()
+        }
     }
 }
