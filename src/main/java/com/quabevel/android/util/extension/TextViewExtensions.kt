@@ -16,9 +16,12 @@ fun TextView.setFormattedDisplayPrice(price: Double) {
 
 fun TextView.setSpannableText(fullText: String, spanText: String, span: Any) {
     val spannableString = SpannableString(fullText)
-    // The span starts at the first occurrence of spanText's first character; an empty spanText
-    // makes first() throw.
-    val start = fullText.indexOf(spanText.first())
+    // The span covers the first occurrence of spanText; if spanText is absent, no span is set.
+    val start = fullText.indexOf(spanText)
+    if (start < 0) {
+        text = spannableString
+        return
+    }
     val end = start + spanText.length
     spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     text = spannableString
