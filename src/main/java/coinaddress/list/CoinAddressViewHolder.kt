@@ -56,8 +56,8 @@ class CoinAddressViewHolder(
                 // If the currency has neither a destination tag nor a memo, the label keeps its
                 // text from the layout or a previous bind.
                 when {
-                    cryptoCurrency.hasDTag.orFalse() -> textViewDestinationTagTitle.setText(R.string.Destination_TAG)
-                    cryptoCurrency.hasMemo.orFalse() -> textViewDestinationTagTitle.setText(R.string.Memo)
+                    cryptoCurrency?.hasDTag.orFalse() -> textViewDestinationTagTitle.setText(R.string.Destination_TAG)
+                    cryptoCurrency?.hasMemo.orFalse() -> textViewDestinationTagTitle.setText(R.string.Memo)
                 }
 
                 textViewDestinationTag.text = coinAddressItem.destinationTag

@@ -51,7 +51,7 @@ public class CurrencyPrefUtil extends PrefUtil {
                 return cryptocurrency;
             }
         }
-        return list.get(0);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     public static void putCryptocurrencyList(List<Cryptocurrency> list) {
