@@ -1,6 +1,10 @@
 package com.quabevel.android.util.tracking
 
 import android.content.Context
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabevel.android.model.login.ProfileSummary
@@ -55,7 +59,9 @@ object FirebaseUserPropertyManager {
         // A birthday that fails to parse as yyyy-MM-dd falls back to null. The equality check
         // below then yields false, and the property is set to "false".
         val birthDate = DateUtilities.optFromString(birthday, "yyyy-MM-dd", null)
-        val isBirthday = DateUtilities.now() == birthDate
+        val monthDay = SimpleDateFormat("MM-dd", Locale.US)
+        val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthday, ParsePosition(0))
+        val isBirthday = birthDate != null && parsed != null && monthDay.format(parsed) == monthDay.format(Date())
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         firebaseAnalytics.setUserProperty(PROPERTY_IS_BIRTHDAY, isBirthday.toString())
     }
