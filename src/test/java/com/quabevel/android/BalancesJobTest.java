@@ -246,7 +246,11 @@ public class BalancesJobTest {
         run.server.state.receiveBankTransfer(account.depositReference(), "GBP", new BigDecimal("300"));
         Activity gbp = bankAccount(1);
         ((CompoundButton) gbp.findViewById(R.id.checkboxApprove)).setChecked(true);
-        ((EditText) gbp.findViewById(R.id.editTextSortCode)).setText("1234");
+        EditText sortCode = gbp.findViewById(R.id.editTextSortCode);
+        sortCode.setText("-");
+        sortCode.getText().delete(0, 1);
+        assertEquals("", sortCode.getText().toString());
+        sortCode.setText("1234");
         click(gbp, R.id.buttonWithdraw);
         assertEquals(gbp.getString(R.string.withdraw_bank_detail_sort_code_numeric_error), error(gbp, R.id.inputLayoutSortCode));
         assertEquals(gbp.getString(R.string.withdraw_bank_detail_empty_account_number_error), error(gbp, R.id.inputLayoutAccountNumber));

@@ -18,7 +18,7 @@ class SortCodeTextWatcher(private val view: SortCodeView) : TextWatcher {
         } else if (mRemovedDash) {
             // Detached so this deletion does not run the watcher again.
             view.removeTextChangedListener(this)
-            s.delete(s.length - 1, s.length)
+            if (s.isNotEmpty()) s.delete(s.length - 1, s.length)
             mRemovedDash = false
             view.addTextChangedListener(this)
         }
