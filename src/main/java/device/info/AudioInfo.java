@@ -62,7 +62,7 @@ public class AudioInfo extends BaseInfo {
         double percent = 0;
 
         // Example: music 10/15, ring 7/7, alarm 7/7 and notification 7/7 sum to 366.67; divided by
-        // 5 that is 73.33, returned as 73. Double.toString keeps BigDecimal from taking the
+        // 4 that is 91.67, returned as 92. Double.toString keeps BigDecimal from taking the
         // double's full binary expansion.
         try {
             // 当前音量百分比（系统音量/最大音量）
@@ -71,15 +71,15 @@ public class AudioInfo extends BaseInfo {
             percent += (double) getAudioManager(context).getStreamVolume(AudioManager.STREAM_ALARM) / getMaxVolume(context, AudioManager.STREAM_ALARM) * 100;
             percent += (double) getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION) / getMaxVolume(context, AudioManager.STREAM_NOTIFICATION) * 100;
 
-            // 4 个，除以 5
-            BigDecimal decimal = new BigDecimal(Double.toString(percent / 5));
+            // 4 个，除以 4
+            BigDecimal decimal = new BigDecimal(Double.toString(percent / 4));
             // 四舍五入，保留两位小数
             return (int) Math.round(decimal.setScale(2, RoundingMode.HALF_UP).doubleValue());
         } catch (Exception e) {
             // A zero maximum makes the division NaN or Infinity instead of throwing; the
             // BigDecimal constructor then throws and this branch runs.
             log.log(e, 5);
-            return (int) Math.round(percent / 5);
+            return (int) Math.round(percent / 4);
         }
     }
 
