@@ -420,6 +420,11 @@ class WithdrawBankAccountDetailActivity :
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     companion object Launcher {
 
         /**

@@ -60,6 +60,11 @@ class TwoFaVerificationActivity : QuabevelBaseCalligraphyActivity<VerifyTwoFaBas
         startActivity(TwoFaVerificationSuccessActivity.createIntent(this@TwoFaVerificationActivity))
     }
 
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
     override fun onStop() {
         // The presenter is unsubscribed before the superclass stops the activity.
         presenter.unSubscribe()

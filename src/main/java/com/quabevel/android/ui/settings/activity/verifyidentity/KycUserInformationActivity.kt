@@ -652,6 +652,11 @@ class KycUserInformationActivity : BaseActivity(), UserDetailsView {
         }
     }
 
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
     /**
      * The presenter is released before the superclass stop runs.
      */
