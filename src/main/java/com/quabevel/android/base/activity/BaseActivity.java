@@ -197,7 +197,7 @@ public abstract class BaseActivity extends BaseCalligraphyActivity implements Ba
      */
     @Override
     public void showProgress() {
-        // Posted to the UI thread, while dismissProgress runs on the calling thread.
+        // Posted to the UI thread, as dismissProgress is, so a hide runs after a pending show.
         runOnUiThread(this::showProgressDialog);
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends BaseCalligraphyActivity implements Ba
      */
     @Override
     public void dismissProgress() {
-        DialogUtil.hideProgressDialog();
+        runOnUiThread(DialogUtil::hideProgressDialog);
     }
 
     private void showProgressDialog() {
