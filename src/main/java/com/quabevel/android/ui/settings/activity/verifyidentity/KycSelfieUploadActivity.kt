@@ -69,8 +69,8 @@ class KycSelfieUploadActivity : QuabevelBaseCalligraphyActivity<ActionScreenBase
                 }
                 // Forwards the result to startUCrop even when data is null.
                 1071 -> startUCrop(data)
-                // 69 is UCrop's request code, so this branch receives the cropped image.
-                69 -> if (data != null) {
+                // The cropped image comes back under UCrop's request code.
+                UCrop.REQUEST_CROP -> if (data != null) {
                     val result = UCrop.getOutput(data)
                     if (result != null) {
                         addDocument(UploadDocContent(result, UploadUriType.IMAGE, result.getProperFilePath(this)))
