@@ -63,8 +63,8 @@ abstract class QuabevelBaseBottomSheetDialogFragment: BottomSheetDialogFragment(
 
     override fun unauthorizedUserError(restError: BaseResponse<*>, message: String?) {
         // The passcode screen's result comes back to this fragment's onActivityResult with request
-        // code 1009.
-        if (isAdded) startActivityForResult(PasscodeActivity.getUnauthorizedIntent(requireActivity()), 1009)
+        // code REQUEST_MEMBER_LOGIN.
+        if (isAdded) startActivityForResult(PasscodeActivity.getUnauthorizedIntent(requireActivity()), BaseFragment.REQUEST_MEMBER_LOGIN)
     }
 
     override fun unauthorizedUserError() {

@@ -120,10 +120,10 @@ abstract class QuabevelBaseFragment<T : ViewDataBinding>: Fragment(), BaseView {
 
     /**
      * The passcode screen's result comes back to this fragment's onActivityResult with request
-     * code 1009.
+     * code REQUEST_MEMBER_LOGIN.
      */
     override fun unauthorizedUserError(restError: BaseResponse<*>, message: String?) {
-        startActivityForResult(PasscodeActivity.getUnauthorizedIntent(requireActivity()), 1009)
+        startActivityForResult(PasscodeActivity.getUnauthorizedIntent(requireActivity()), BaseFragment.REQUEST_MEMBER_LOGIN)
     }
 
     override fun unauthorizedUserError() {
