@@ -112,8 +112,7 @@ public class AutoScaleEditText extends AppCompatEditText {
     public void init(AttributeSet attrs) {
         if (!isInEditMode() && attrs != null) {
             TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AutoScale, 0, 0);
-            // Index 0 is the first attribute of the AutoScale styleable.
-            autoscale = array.getBoolean(0, false);
+            autoscale = array.getBoolean(R.styleable.AutoScale_autoscale, false);
             array.recycle();
         }
         // Read after super has applied the XML text size.

@@ -62,18 +62,15 @@ public class MoneyInputLayout extends FrameLayout {
 
         //attributes
         if (attrs != null){
-            // The getters below read by index, which is the attribute's position in
-            // R.styleable.MoneyInputLayout; reordering that declaration changes what each index
-            // reads.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MoneyInputLayout);
             // Without attributes, as in the one-argument constructor, hint, colours and text size
             // stay as the layout sets them.
-            mAutoScaleEditBox = typedArray.getBoolean(0, false);
+            mAutoScaleEditBox = typedArray.getBoolean(R.styleable.MoneyInputLayout_autoscale, false);
             editText_currencyAmount.setAutoscale(mAutoScaleEditBox);
-            String hint = typedArray.getString(4);
-            int valueTextColor = typedArray.getColor(6, context.getResources().getColor(R.color.white));
-            int valueHintTextColor = typedArray.getColor(5, context.getResources().getColor(R.color.white_40_opacity));
-            valueTextSize = typedArray.getDimensionPixelSize(7, getResources().getDimensionPixelSize(R.dimen.money_input_value));
+            String hint = typedArray.getString(R.styleable.MoneyInputLayout_valueHint);
+            int valueTextColor = typedArray.getColor(R.styleable.MoneyInputLayout_valueTextColor, context.getResources().getColor(R.color.white));
+            int valueHintTextColor = typedArray.getColor(R.styleable.MoneyInputLayout_valueHintTextColor, context.getResources().getColor(R.color.white_40_opacity));
+            valueTextSize = typedArray.getDimensionPixelSize(R.styleable.MoneyInputLayout_valueTextSize, getResources().getDimensionPixelSize(R.dimen.money_input_value));
             editText_currencyAmount.setHint(hint);
             editText_currencyAmount.setTextColor(valueTextColor);
             editText_currencyAmount.setHintTextColor(valueHintTextColor);

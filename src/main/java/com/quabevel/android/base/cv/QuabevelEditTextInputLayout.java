@@ -60,21 +60,19 @@ public class QuabevelEditTextInputLayout extends LinearLayout {
         disableLayout = (RelativeLayout) findViewById(R.id.customInputLayoutDisableLayout);
 
         if (attrs != null) {
-            // Attributes are read by position within BuyCoinEditTextInputLayout, so reordering
-            // that styleable shifts every index below.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BuyCoinEditTextInputLayout);
 
-            String label = ta.getString(6);
-            String text = ta.getString(10);
-            drawable = ta.getDrawable(9);
+            String label = ta.getString(R.styleable.BuyCoinEditTextInputLayout_label);
+            String text = ta.getString(R.styleable.BuyCoinEditTextInputLayout_text);
+            drawable = ta.getDrawable(R.styleable.BuyCoinEditTextInputLayout_rightDrawable);
             // The default read-only text colour is cool_grey_two.
-            setReadOnly(ta.getBoolean(7, false), ta.getColor(8, context.getResources().getColor(R.color.cool_grey_two)));
+            setReadOnly(ta.getBoolean(R.styleable.BuyCoinEditTextInputLayout_readOnly, false), ta.getColor(R.styleable.BuyCoinEditTextInputLayout_readOnlyTextColor, context.getResources().getColor(R.color.cool_grey_two)));
 
-            int inputType = ta.getInt(2, 0);
-            int maxLength = ta.getInt(5, 0);
-            hint = ta.getString(0);
-            errorHint = ta.getString(4);
-            Drawable bg = ta.getDrawable(3);
+            int inputType = ta.getInt(R.styleable.BuyCoinEditTextInputLayout_customInputType, 0);
+            int maxLength = ta.getInt(R.styleable.BuyCoinEditTextInputLayout_inputMaxLength, 0);
+            hint = ta.getString(R.styleable.BuyCoinEditTextInputLayout_customHint);
+            errorHint = ta.getString(R.styleable.BuyCoinEditTextInputLayout_errorHint);
+            Drawable bg = ta.getDrawable(R.styleable.BuyCoinEditTextInputLayout_editBackground);
 
             if (null != bg) {
                 editText.setBackground(bg);

@@ -32,11 +32,10 @@ class CoinSelectView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         if (attrs != null ) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CoinSelectView)
-            // Attribute indices within R.styleable.CoinSelectView
-            setCoinName(typedArray.getString(1))
-            setIcon(typedArray.getDrawable(0))
+            setCoinName(typedArray.getString(R.styleable.CoinSelectView_coinName))
+            setIcon(typedArray.getDrawable(R.styleable.CoinSelectView_coinIcon))
             // The icon shows by default. INVISIBLE keeps the icon's space in the layout.
-            setShowIcon(typedArray.getBoolean(2, true))
+            setShowIcon(typedArray.getBoolean(R.styleable.CoinSelectView_showIcon, true))
             typedArray.recycle()
         }
     }

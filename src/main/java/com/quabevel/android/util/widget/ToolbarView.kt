@@ -33,11 +33,10 @@ class ToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         if (attrs != null ) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolbarView)
-            // Attribute indices within R.styleable.ToolbarView
-            setTitle(typedArray.getString(4))
+            setTitle(typedArray.getString(R.styleable.ToolbarView_title))
             // The action text becomes visible only when a non-null text is set. hideActionText
             // hides it again.
-            setActionText(typedArray.getString(1))
+            setActionText(typedArray.getString(R.styleable.ToolbarView_actionText))
             typedArray.recycle()
         }
     }
