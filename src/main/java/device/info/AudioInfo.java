@@ -2,6 +2,7 @@ package device.info;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.util.Log;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -78,7 +79,7 @@ public class AudioInfo extends BaseInfo {
         } catch (Exception e) {
             // A zero maximum makes the division NaN or Infinity instead of throwing; the
             // BigDecimal constructor then throws and this branch runs.
-            log.log(e, 5);
+            log.log(e, Log.WARN);
             return (int) Math.round(percent / 4);
         }
     }

@@ -1,5 +1,7 @@
 package device.info;
 
+import android.util.Log;
+
 import java.util.concurrent.Callable;
 
 import device.util.Logger;
@@ -17,7 +19,7 @@ public abstract class BaseInfo {
         try {
             return getter.call();
         } catch (Exception e) {
-            log.log(e, 5);
+            log.log(e, Log.WARN);
             return null;
         }
     }

@@ -2,6 +2,7 @@ package device.info;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import com.scottyab.rootbeer.RootBeer;
 
@@ -96,7 +97,7 @@ public class SystemInfo extends BaseInfo {
             // Removes line breaks so the command's trailing newline is not part of the name.
             uname = uname.replace("\n", "");
         } catch (Exception e) {
-            log.log(e, 6);
+            log.log(e, Log.ERROR);
         }
 
         return uname;

@@ -10,6 +10,7 @@ import com.quabevel.android.model.updatepassword.UpdatePasswordRequest
 import com.quabevel.android.model.updateprofile.UpdateProfileRequest
 import com.quabevel.android.ui.login.data.ProfileService
 import com.quabevel.android.util.SharedPrefsHelper
+import com.quabevel.android.util.pref.UserPrefUtil
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import retrofit2.Retrofit
@@ -28,7 +29,7 @@ class ProfileSummaryDataSource(
         val summaryJson = gson.toJson(summary)
         // Must use the same key getCachedProfileSummary reads. Gson writes a null summary as the
         // string "null", not as an empty string.
-        prefs.putString("SP_PROFILE_SUMMARY", summaryJson)
+        prefs.putString(UserPrefUtil.SP_PROFILE_SUMMARY, summaryJson)
     }
 
     fun changeTwoFaStatus(
@@ -48,7 +49,7 @@ class ProfileSummaryDataSource(
     fun getCachedProfileSummary(): ProfileSummary? {
         // The empty default means nothing was ever saved. A stored "null" is not empty, so it
         // reaches Gson and comes back as null.
-        val cachedProfileSummaryJson = prefs.getString("SP_PROFILE_SUMMARY", "")
+        val cachedProfileSummaryJson = prefs.getString(UserPrefUtil.SP_PROFILE_SUMMARY, "")
         return if (cachedProfileSummaryJson == "") {
             null
         } else {

@@ -47,7 +47,7 @@ public class BaseSubscriber<T> extends Subscriber<BaseResponse<T>> {
 
         // Code 1000 or a status equal to "APPROVED" counts as success; any other response goes to
         // onError(BaseResponse).
-        if (response.getCode() == 1000 || (response.getStatus() != null && response.getStatus().equals(ErrorStatus.APPROVED.name()))) {
+        if (response.getCode() == RestResponseCode.OK.getCode() || (response.getStatus() != null && response.getStatus().equals(ErrorStatus.APPROVED.name()))) {
             onSuccess(response.getData());
         } else {
             logException(response);

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
      * Kept only when the intent carries no extras at all, which opens the buy coin page at
      * position 2. If extras exist without the key, getInt falls back to 0 instead.
      */
-    public int initIndex = 2;
+    public int initIndex = MainPageTabs.BUY_COIN.getIndex();
 
     public MainPagerAdapter pagerAdapter;
     public Clearable transactionsFragment;
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
     public final void selectTab (View view) {
         switch (view.getId()) {
             case R.id.activityMain_linearLayout_transactions: {
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(MainPageTabs.TRANSACTIONS.getIndex());
                 imageViewBuy.setImageResource(R.drawable.icon_buy_unselected);
                 imageViewTransactions.setImageResource(R.drawable.icon_transaction_selected);
                 imageViewSettings.setImageResource(R.drawable.icon_settings);
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
                 break;
             }
             case R.id.activityMain_linearLayout_balances: {
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(MainPageTabs.BALANCES.getIndex());
                 imageViewBuy.setImageResource(R.drawable.icon_buy_unselected);
                 imageViewTransactions.setImageResource(R.drawable.icon_transaction);
                 imageViewSettings.setImageResource(R.drawable.icon_settings);
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
                 break;
             }
             case R.id.activityMain_linearLayout_buy: {
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(MainPageTabs.BUY_COIN.getIndex());
                 imageViewBuy.setImageResource(R.drawable.icon_buy);
                 imageViewTransactions.setImageResource(R.drawable.icon_transaction);
                 imageViewSettings.setImageResource(R.drawable.icon_settings);
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
                 break;
             }
             case R.id.activityMain_linearLayout_settings: {
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(MainPageTabs.SETTINGS.getIndex());
                 imageViewBuy.setImageResource(R.drawable.icon_buy_unselected);
                 imageViewTransactions.setImageResource(R.drawable.icon_transaction);
                 imageViewSettings.setImageResource(R.drawable.icon_settings_selected);

@@ -2,6 +2,7 @@ package com.quabevel.android.ui.register;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -181,7 +182,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public final void setupTermsLink(){
         textViewTermCondition.setText(R.string.termsAndConditionsFullText);
         new PatternEditableBuilder().
-                addPattern(Pattern.compile(getString(R.string.termsAndConditionsRegex)), -1, new PatternEditableBuilder.SpannableClickedListener() {
+                addPattern(Pattern.compile(getString(R.string.termsAndConditionsRegex)), Color.WHITE, new PatternEditableBuilder.SpannableClickedListener() {
                     @Override
                     public void onSpanClicked(String text) {
                         startActivity(WebViewActivity.newIntent(RegisterActivity.this,

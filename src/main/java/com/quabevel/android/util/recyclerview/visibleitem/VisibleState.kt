@@ -1,9 +1,11 @@
 package com.quabevel.android.util.recyclerview.visibleitem
 
+import androidx.recyclerview.widget.RecyclerView
+
 /**
- * Defaults of -1 match RecyclerView.NO_POSITION, meaning no item is completely visible.
+ * The NO_POSITION defaults mean that no item is completely visible.
  */
 data class VisibleState @JvmOverloads constructor(
-        val firstCompletelyVisible: Int = -1,
-        val lastCompletelyVisible: Int = -1
+        val firstCompletelyVisible: Int = RecyclerView.NO_POSITION,
+        val lastCompletelyVisible: Int = RecyclerView.NO_POSITION
 )

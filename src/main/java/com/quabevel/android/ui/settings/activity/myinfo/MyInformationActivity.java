@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -815,7 +816,7 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
 
                     if (datePickerDialog.getWindow() != null) {
                         // The Holo dialog window gets a fully transparent background.
-                        datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
 
                     datePickerDialog.setOnCancelListener(this::onBirthDatePickerCancelled);
