@@ -55,9 +55,9 @@ public class QuabevelEditTextInputLayout extends LinearLayout {
         // Inflates into this view; the three ids below must exist in custom_edittext_inputlayout.
         inflate(context, R.layout.custom_edittext_inputlayout, this);
 
-        editText = (AppCompatEditText) findViewById(R.id.editText);
-        topLabel = (AppCompatTextView) findViewById(R.id.topLabel);
-        disableLayout = (RelativeLayout) findViewById(R.id.customInputLayoutDisableLayout);
+        editText = findViewById(R.id.editText);
+        topLabel = findViewById(R.id.topLabel);
+        disableLayout = findViewById(R.id.customInputLayoutDisableLayout);
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BuyCoinEditTextInputLayout);

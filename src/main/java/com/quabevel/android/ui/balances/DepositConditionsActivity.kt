@@ -50,7 +50,7 @@ class DepositConditionsActivity : QuabevelBaseCalligraphyActivity<SepaMandateBas
             }
 
             val fiatMinLimit = "${fiatDepositFee?.minLimit.getFormattedPriceWithoutZero()} ${(fiatDepositFee?.minLimitCurrency ?: "")}"
-            val fiatWithdrawalCurrency = "${(fiatWithdrawalFee?.feeCurrency ?: "")}"
+            val fiatWithdrawalCurrency = fiatWithdrawalFee?.feeCurrency ?: ""
             // A fee of type AMOUNT reads as "<amount> <currency>". Any other type reads as a
             // percentage, "<amount>% <currency>".
             val fiatWithdrawalFeeAmount = if((fiatWithdrawalFee?.feeType ?: "") == FeeType.AMOUNT.name){

@@ -463,7 +463,7 @@ public class MyInformationActivity extends BaseActivity implements ProfileUpdate
 
             if (ValidationUtil.isNotNullOrEmpty(profile.getCountry())) {
 
-                selectedCountry = findCountryByCode(String.valueOf(profile.getCountry()));
+                selectedCountry = findCountryByCode(profile.getCountry());
                 if (selectedCountry != null) {
                     editTextCountry.setText(selectedCountry.getName());
                 }
