@@ -192,8 +192,7 @@ public class PasscodeActivity extends BaseActivity implements ProfileView {
     }
 
     public final void updateDots(String entry) {
-        int length = entry.length();
-        switch (length) {
+        switch (entry.length()) {
             case 0:
                 imageView_dot1.setImageResource(R.drawable.icon_empty_dot);
                 imageView_dot2.setImageResource(R.drawable.icon_empty_dot);

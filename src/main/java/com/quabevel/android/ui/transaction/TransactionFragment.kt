@@ -152,8 +152,7 @@ class TransactionFragment : BaseFragment(), SmartTabLayout.TabProvider, HasSuppo
     companion object {
         @JvmStatic
         fun newInstance(): TransactionFragment {
-            val fragment = TransactionFragment()
-            return fragment
+            return TransactionFragment()
         }
     }
 }

@@ -236,8 +236,7 @@ public class DateUtilities {
         long seconds = t.numSecondsFrom (DateUtilities.now ());
         // 43200 s is 12 hours. Beyond that, an absolute date is shown instead of a relative text.
         if(seconds > 43200) {
-            String format = format (t, "DD/MM/YYYY hh:mm", context);
-            return format;
+            return format (t, "DD/MM/YYYY hh:mm", context);
         }
         int dayNum =  (int) TimeUnit.SECONDS.toDays(seconds);
         long hourNum = TimeUnit.SECONDS.toHours(seconds) - TimeUnit.DAYS.toHours(dayNum);

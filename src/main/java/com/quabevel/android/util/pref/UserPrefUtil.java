@@ -36,8 +36,7 @@ public class UserPrefUtil extends PrefUtil {
     public static AuthenticationRequest getMemberLoginRequest() {
         Gson gson = new Gson();
         String authInfoStr = StringUtil.getBase64Date(getString(SP_LOGIN_INFO, ""));
-        AuthenticationRequest authenticationRequest = gson.fromJson(authInfoStr, AuthenticationRequest.class);
-        return authenticationRequest;
+        return gson.fromJson(authInfoStr, AuthenticationRequest.class);
     }
 
     public static String getPasscode() {

@@ -36,8 +36,7 @@ public class BonusListActivity extends BaseActivity implements BonusView {
     public BonusPresenter presenter;
 
     public static Intent createIntent(Context from) {
-        Intent intent = new Intent(from, BonusListActivity.class);
-        return intent;
+        return new Intent(from, BonusListActivity.class);
     }
 
     @Override

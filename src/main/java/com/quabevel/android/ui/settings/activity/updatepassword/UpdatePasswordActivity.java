@@ -70,9 +70,7 @@ public class UpdatePasswordActivity extends BaseActivity implements PasswordView
      * The intent carries no extras, so the screen starts from empty fields every time.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, UpdatePasswordActivity.class);
-
-        return intent;
+        return new Intent(context, UpdatePasswordActivity.class);
     }
 
     @Override

@@ -112,8 +112,7 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.Coin
                 return "";
             }
             // Keeps the first three characters of the local part and masks the rest of it
-            String maskedEmail = email.replaceAll("(^[^@]{3}|(?!^)\\G)[^@]", "$1*");
-            return maskedEmail;
+            return email.replaceAll("(^[^@]{3}|(?!^)\\G)[^@]", "$1*");
         }
 
         /**
