@@ -5,11 +5,11 @@ import i.k.a.f.balances.ui.BalancesPresenter;
 
 public final class BalancesBaseInjector {
   /**
-   * Stores the adapter in balancesAdapter; setRouter sets the presenter.
+   * Stores the adapter in balancesAdapter; injectPresenter sets the presenter.
    */
-  public static void setPresenter(BalancesFragment instance, BalanceAdapter s) { instance.balancesAdapter = s; }
+  public static void injectBalancesAdapter(BalancesFragment instance, BalanceAdapter balancesAdapter) { instance.balancesAdapter = balancesAdapter; }
   /**
    * Assigns the presenter field as given, with no null check.
    */
-  public static void setRouter(BalancesFragment instance, BalancesPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(BalancesFragment instance, BalancesPresenter presenter) { instance.presenter = presenter; }
 }

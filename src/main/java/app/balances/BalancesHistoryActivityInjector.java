@@ -6,9 +6,9 @@ import com.quabevel.android.ui.balances.BalancesHistoryActivity;
 
 public final class BalancesHistoryActivityInjector {
   /**
-   * Sets the list adapter field; setRouter below sets the presenter. Neither setter checks for
+   * Sets the list adapter field; injectPresenter below sets the presenter. Neither setter checks for
    * null.
    */
-  public static void setPresenter(BalancesHistoryActivity instance, BalanceHistoryAdapter s) { instance.adapter = s; }
-  public static void setRouter(BalancesHistoryActivity instance, BalanceHistoryPresenter s) { instance.presenter = s; }
+  public static void injectAdapter(BalancesHistoryActivity instance, BalanceHistoryAdapter adapter) { instance.adapter = adapter; }
+  public static void injectPresenter(BalancesHistoryActivity instance, BalanceHistoryPresenter presenter) { instance.presenter = presenter; }
 }

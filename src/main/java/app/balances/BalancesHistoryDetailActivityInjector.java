@@ -7,5 +7,5 @@ public final class BalancesHistoryDetailActivityInjector {
   /**
    * Assigns the presenter field as given, with no null check.
    */
-  public static void setRouter(BalancesHistoryDetailActivity instance, BalanceClosePresenter s) { instance.presenter = s; }
+  public static void injectPresenter(BalancesHistoryDetailActivity instance, BalanceClosePresenter presenter) { instance.presenter = presenter; }
 }

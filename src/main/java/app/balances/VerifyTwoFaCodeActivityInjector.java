@@ -7,5 +7,5 @@ public final class VerifyTwoFaCodeActivityInjector {
   /**
    * Stores the withdraw-creation presenter in the activity's presenter field.
    */
-  public static void setRouter(VerifyTwoFaCodeActivity instance, CreateWithdrawPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(VerifyTwoFaCodeActivity instance, CreateWithdrawPresenter presenter) { instance.presenter = presenter; }
 }

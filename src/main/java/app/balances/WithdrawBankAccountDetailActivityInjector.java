@@ -7,5 +7,5 @@ public final class WithdrawBankAccountDetailActivityInjector {
   /**
    * Stores the withdraw presenter directly; a later call replaces it.
    */
-  public static void setRouter(WithdrawBankAccountDetailActivity instance, WithdrawPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(WithdrawBankAccountDetailActivity instance, WithdrawPresenter presenter) { instance.presenter = presenter; }
 }

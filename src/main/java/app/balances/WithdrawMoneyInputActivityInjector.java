@@ -7,5 +7,5 @@ public final class WithdrawMoneyInputActivityInjector {
   /**
    * Stores the fee presenter in the activity's presenter field as given.
    */
-  public static void setRouter(WithdrawMoneyInputActivity instance, WithdrawFeePresenter s) { instance.presenter = s; }
+  public static void injectPresenter(WithdrawMoneyInputActivity instance, WithdrawFeePresenter presenter) { instance.presenter = presenter; }
 }

@@ -7,5 +7,5 @@ public final class CoinBuyActivityInjector {
   /**
    * Stores the checkout presenter in the activity's presenter field as given.
    */
-  public static void setPresenter(CoinBuyActivity instance, CheckoutPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(CoinBuyActivity instance, CheckoutPresenter presenter) { instance.presenter = presenter; }
 }

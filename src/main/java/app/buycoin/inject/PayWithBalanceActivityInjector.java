@@ -5,11 +5,11 @@ import i.k.a.f.b.g.d.submit.SubmitPaymentPresenter;
 import com.quabevel.android.ui.buycoin.activity.PayWithBalanceActivity;
 
 public final class PayWithBalanceActivityInjector {
-  public static void setInteractor(PayWithBalanceActivity instance, PaymentBalanceAdapter s) { instance.balancesAdapter = s; }
+  public static void injectBalancesAdapter(PayWithBalanceActivity instance, PaymentBalanceAdapter balancesAdapter) { instance.balancesAdapter = balancesAdapter; }
   /**
-   * The string lands in deviceId. setInteractor fills balancesAdapter and setRouter fills the
-   * presenter.
+   * The string lands in deviceId. injectBalancesAdapter fills balancesAdapter and
+   * injectPresenter fills the presenter.
    */
-  public static void setCurrency(PayWithBalanceActivity instance, String s) { instance.deviceId = s; }
-  public static void setRouter(PayWithBalanceActivity instance, SubmitPaymentPresenter s) { instance.presenter = s; }
+  public static void injectDeviceId(PayWithBalanceActivity instance, String deviceId) { instance.deviceId = deviceId; }
+  public static void injectPresenter(PayWithBalanceActivity instance, SubmitPaymentPresenter presenter) { instance.presenter = presenter; }
 }

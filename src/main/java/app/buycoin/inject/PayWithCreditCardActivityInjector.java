@@ -7,6 +7,6 @@ public final class PayWithCreditCardActivityInjector {
   /**
    * The string is stored in deviceId as given, with no null check.
    */
-  public static void setCardToken(PayWithCreditCardActivity instance, String s) { instance.deviceId = s; }
-  public static void setRouter(PayWithCreditCardActivity instance, PaymentStatusPresenter s) { instance.presenter = s; }
+  public static void injectDeviceId(PayWithCreditCardActivity instance, String deviceId) { instance.deviceId = deviceId; }
+  public static void injectPresenter(PayWithCreditCardActivity instance, PaymentStatusPresenter presenter) { instance.presenter = presenter; }
 }

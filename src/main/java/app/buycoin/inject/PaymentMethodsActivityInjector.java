@@ -6,8 +6,8 @@ import com.quabevel.android.ui.buycoin.activity.PaymentMethodsActivity;
 
 public final class PaymentMethodsActivityInjector {
   /**
-   * Stores the adapter in the adapter field; setRouter sets the presenter.
+   * Stores the adapter in the adapter field; injectPresenter sets the presenter.
    */
-  public static void setPresenter(PaymentMethodsActivity instance, PaymentMethodAdapter s) { instance.paymentMethodsAdapter = s; }
-  public static void setRouter(PaymentMethodsActivity instance, PaymentPresenter s) { instance.presenter = s; }
+  public static void injectPaymentMethodsAdapter(PaymentMethodsActivity instance, PaymentMethodAdapter paymentMethodsAdapter) { instance.paymentMethodsAdapter = paymentMethodsAdapter; }
+  public static void injectPresenter(PaymentMethodsActivity instance, PaymentPresenter presenter) { instance.presenter = presenter; }
 }

@@ -7,5 +7,5 @@ public final class PaymentSelectionActivityInjector {
   /**
    * Stores the order-info presenter in the presenter field as given.
    */
-  public static void setRouter(PaymentSelectionActivity instance, OrderInfoPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(PaymentSelectionActivity instance, OrderInfoPresenter presenter) { instance.presenter = presenter; }
 }

@@ -7,5 +7,5 @@ public final class SowActivityInjector {
   /**
    * Stores the presenter directly; a later call replaces it.
    */
-  public static void setRouter(SowActivity instance, SowPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(SowActivity instance, SowPresenter presenter) { instance.presenter = presenter; }
 }

@@ -7,5 +7,5 @@ public final class ThreeDSecureActivityInjector {
   /**
    * Stores the payment-status presenter in the activity's presenter field.
    */
-  public static void setRouter(ThreeDSecureActivity instance, PaymentStatusPresenter s) { instance.presenter = s; }
+  public static void injectPresenter(ThreeDSecureActivity instance, PaymentStatusPresenter presenter) { instance.presenter = presenter; }
 }

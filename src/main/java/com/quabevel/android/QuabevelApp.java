@@ -297,8 +297,8 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
             injectors.put(ChildTransactionFragment.class, () -> (AndroidInjector.Factory<ChildTransactionFragment>) fragment -> f ->
                     ChildTransactionFragmentInjector.injectPresenter(f, new TransactionPresenter(transactionRepository())));
             injectors.put(BalancesFragment.class, () -> (AndroidInjector.Factory<BalancesFragment>) fragment -> f -> {
-                BalancesBaseInjector.setPresenter(f, BalancesStoreFactory.create(new BalancesRepositoryModule()).get());
-                BalancesBaseInjector.setRouter(f, new BalancesPresenter(balancesRepository()));
+                BalancesBaseInjector.injectBalancesAdapter(f, BalancesStoreFactory.create(new BalancesRepositoryModule()).get());
+                BalancesBaseInjector.injectPresenter(f, new BalancesPresenter(balancesRepository()));
             });
             injectors.put(CoinListFragment.class, () -> (AndroidInjector.Factory<CoinListFragment>) fragment -> f ->
                     f.presenter = new app.buycoin.view.CheckoutPresenter(checkoutRepository(), profileSummaryRepository(),
@@ -310,47 +310,47 @@ public class QuabevelApp extends Application implements HasAndroidInjector {
                     MainPagerAdapterInjector.injectPresenter(f, new MarketingPreferencesPresenter(profileSummaryRepository())));
             // Buying
             injectors.put(CoinBuyActivity.class, () -> (AndroidInjector.Factory<CoinBuyActivity>) activity -> a ->
-                    CoinBuyActivityInjector.setPresenter(a, new CheckoutPresenter(checkoutRepository(),
+                    CoinBuyActivityInjector.injectPresenter(a, new CheckoutPresenter(checkoutRepository(),
                             profileSummaryRepository(), appInitRepository(), prefsProvider.get())));
             injectors.put(PaymentSelectionActivity.class, () -> (AndroidInjector.Factory<PaymentSelectionActivity>) activity -> a ->
-                    PaymentSelectionActivityInjector.setRouter(a, new OrderInfoPresenter(checkoutRepository(),
+                    PaymentSelectionActivityInjector.injectPresenter(a, new OrderInfoPresenter(checkoutRepository(),
                             coinAddressRepository(), profileSummaryRepository())));
             injectors.put(ScanQRActivity.class, () -> (AndroidInjector.Factory<ScanQRActivity>) activity -> a ->
                     ScanQRActivityInjector.injectHandler(a, MainHandlerFactory.create(new HandlerModule()).get()));
             // Payment
             injectors.put(PaymentMethodsActivity.class, () -> (AndroidInjector.Factory<PaymentMethodsActivity>) activity -> a -> {
-                PaymentMethodsActivityInjector.setPresenter(a, new PaymentMethodAdapter());
-                PaymentMethodsActivityInjector.setRouter(a, new PaymentPresenter(checkoutRepository(), profileSummaryRepository()));
+                PaymentMethodsActivityInjector.injectPaymentMethodsAdapter(a, new PaymentMethodAdapter());
+                PaymentMethodsActivityInjector.injectPresenter(a, new PaymentPresenter(checkoutRepository(), profileSummaryRepository()));
             });
             injectors.put(PayWithBalanceActivity.class, () -> (AndroidInjector.Factory<PayWithBalanceActivity>) activity -> a -> {
-                PayWithBalanceActivityInjector.setInteractor(a, new PaymentBalanceAdapter());
-                PayWithBalanceActivityInjector.setCurrency(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
-                PayWithBalanceActivityInjector.setRouter(a, new SubmitPaymentPresenter(checkoutRepository(),
+                PayWithBalanceActivityInjector.injectBalancesAdapter(a, new PaymentBalanceAdapter());
+                PayWithBalanceActivityInjector.injectDeviceId(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithBalanceActivityInjector.injectPresenter(a, new SubmitPaymentPresenter(checkoutRepository(),
                         profileSummaryRepository(), prefsProvider.get()));
             });
             injectors.put(PayWithCreditCardActivity.class, () -> (AndroidInjector.Factory<PayWithCreditCardActivity>) activity -> a -> {
-                PayWithCreditCardActivityInjector.setCardToken(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
-                PayWithCreditCardActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                PayWithCreditCardActivityInjector.injectDeviceId(a, PreferenceStringProvider.create(appModule, preferencesProvider).get());
+                PayWithCreditCardActivityInjector.injectPresenter(a, new PaymentStatusPresenter(checkoutRepository(),
                         profileSummaryRepository(), prefsProvider.get()));
             });
             injectors.put(ThreeDSecureActivity.class, () -> (AndroidInjector.Factory<ThreeDSecureActivity>) activity -> a ->
-                    ThreeDSecureActivityInjector.setRouter(a, new PaymentStatusPresenter(checkoutRepository(),
+                    ThreeDSecureActivityInjector.injectPresenter(a, new PaymentStatusPresenter(checkoutRepository(),
                             profileSummaryRepository(), prefsProvider.get())));
             injectors.put(SowActivity.class, () -> (AndroidInjector.Factory<SowActivity>) activity -> a ->
-                    SowActivityInjector.setRouter(a, new SowPresenter()));
+                    SowActivityInjector.injectPresenter(a, new SowPresenter()));
             // Balances
             injectors.put(BalancesHistoryActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryActivity>) activity -> a -> {
-                BalancesHistoryActivityInjector.setPresenter(a, BalancesRepositoryFactory.create(new BalancesModule()).get());
-                BalancesHistoryActivityInjector.setRouter(a, new BalanceHistoryPresenter(balancesRepository(), profileSummaryRepository()));
+                BalancesHistoryActivityInjector.injectAdapter(a, BalancesRepositoryFactory.create(new BalancesModule()).get());
+                BalancesHistoryActivityInjector.injectPresenter(a, new BalanceHistoryPresenter(balancesRepository(), profileSummaryRepository()));
             });
             injectors.put(BalancesHistoryDetailActivity.class, () -> (AndroidInjector.Factory<BalancesHistoryDetailActivity>) activity -> a ->
-                    BalancesHistoryDetailActivityInjector.setRouter(a, new BalanceClosePresenter(balancesRepository())));
+                    BalancesHistoryDetailActivityInjector.injectPresenter(a, new BalanceClosePresenter(balancesRepository())));
             injectors.put(WithdrawMoneyInputActivity.class, () -> (AndroidInjector.Factory<WithdrawMoneyInputActivity>) activity -> a ->
-                    WithdrawMoneyInputActivityInjector.setRouter(a, new WithdrawFeePresenter(balancesRepository())));
+                    WithdrawMoneyInputActivityInjector.injectPresenter(a, new WithdrawFeePresenter(balancesRepository())));
             injectors.put(WithdrawBankAccountDetailActivity.class, () -> (AndroidInjector.Factory<WithdrawBankAccountDetailActivity>) activity -> a ->
-                    WithdrawBankAccountDetailActivityInjector.setRouter(a, new WithdrawPresenter(balancesRepository(), profileSummaryRepository())));
+                    WithdrawBankAccountDetailActivityInjector.injectPresenter(a, new WithdrawPresenter(balancesRepository(), profileSummaryRepository())));
             injectors.put(VerifyTwoFaCodeActivity.class, () -> (AndroidInjector.Factory<VerifyTwoFaCodeActivity>) activity -> a ->
-                    VerifyTwoFaCodeActivityInjector.setRouter(a, new CreateWithdrawPresenter(balancesRepository(), checkoutRepository())));
+                    VerifyTwoFaCodeActivityInjector.injectPresenter(a, new CreateWithdrawPresenter(balancesRepository(), checkoutRepository())));
             // Settings: coin addresses, card confirmation, references
             injectors.put(CoinAddressActivity.class, () -> (AndroidInjector.Factory<CoinAddressActivity>) activity -> a ->
                     CoinAddressActivityInjector.injectPresenter(a, new CoinAddressPresenter(coinAddressRepository())));
