@@ -113,8 +113,8 @@ public class LoginPresenter extends BasePresenter {
         if (isEmailValid) view.onValidForm();
     }
 
-    public final boolean isFieldEmpty(String p) {
-        return ValidationUtil.isNullOrEmpty(p);
+    public final boolean isFieldEmpty(String value) {
+        return ValidationUtil.isNullOrEmpty(value);
     }
 
     public final boolean isEmailInvalid(String email) {

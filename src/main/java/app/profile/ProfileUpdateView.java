@@ -13,7 +13,7 @@ public interface ProfileUpdateView extends BaseView {
 
     void showRestrictedCountry();
 
-    void showPhoneError(boolean b);
+    void showPhoneError(boolean isEmpty);
 
     void showFirstNameError(FormErrorType emptyError);
 
@@ -21,17 +21,17 @@ public interface ProfileUpdateView extends BaseView {
 
     void showSurNameError(FormErrorType emptyError);
 
-    void showDateOfBirthError(boolean b);
+    void showDateOfBirthError(boolean isEmpty);
 
-    void showCityError(boolean b);
+    void showCityError(boolean isEmpty);
 
-    void showAddressLineFirstError(boolean b);
+    void showAddressLineFirstError(boolean isEmpty);
 
     void showAddressLineSecondError();
 
     void showCountryRequired();
 
-    void showPostCodeError(boolean b);
+    void showPostCodeError(boolean isEmpty);
 
     void onFormInvalid();
 

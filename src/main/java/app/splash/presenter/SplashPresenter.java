@@ -83,9 +83,9 @@ public class SplashPresenter extends BasePresenter{
         return dataSource.getCryptocurrencies();
     }
 
-    private Observable<BaseResponse<List<CountryInfo>>> cacheCryptocurrencies(BaseResponse b) {
+    private Observable<BaseResponse<List<CountryInfo>>> cacheCryptocurrencies(BaseResponse cryptocurrenciesResponse) {
         // Unchecked cast; the element type of the list is not verified here.
-        CurrencyPrefUtil.putCryptocurrencyList((List) b.getData());
+        CurrencyPrefUtil.putCryptocurrencyList((List) cryptocurrenciesResponse.getData());
         return countryRepository.fetchCountries();
     }
 

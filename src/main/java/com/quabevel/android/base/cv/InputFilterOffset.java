@@ -35,8 +35,8 @@ public class InputFilterOffset implements InputFilter {
         return "";
     }
 
-    private boolean isInRange(int a, int b, int c) {
+    private boolean isInRange(int min, int max, int value) {
         // Both bounds are inclusive and may be given in either order.
-        return b > a ? c >= a && c <= b : c >= b && c <= a;
+        return max > min ? value >= min && value <= max : value >= max && value <= min;
     }
 }

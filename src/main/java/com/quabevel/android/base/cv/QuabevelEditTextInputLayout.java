@@ -209,9 +209,9 @@ public class QuabevelEditTextInputLayout extends LinearLayout {
         private String label;
         private QuabevelEditTextInputLayout view;
 
-        public HintWatcher(String label, QuabevelEditTextInputLayout v) {
+        public HintWatcher(String label, QuabevelEditTextInputLayout view) {
             this.label = label;
-            view = v;
+            this.view = view;
         }
 
         @Override

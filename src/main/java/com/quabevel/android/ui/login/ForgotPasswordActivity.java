@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      * Ignores its argument and reads the field directly. A valid email clears the error, while an
      * invalid one leaves any existing error unchanged instead of setting one.
      */
-    private Boolean isEmailValid(TextViewTextChangeEvent s){
+    private Boolean isEmailValid(TextViewTextChangeEvent event){
         if (ValidationUtil.isValidEmail(editText_email.getText().toString())){
             textInputLayout_email.setError("");
             return true;

@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * Only checks that the password is non-empty; a single space passes. A pass clears the error,
      * and a failure leaves the current error as it is.
      */
-    private Boolean isPasswordValid(TextViewTextChangeEvent s){
+    private Boolean isPasswordValid(TextViewTextChangeEvent event){
         if (editText_password.getText().length() >= 1){
             textInputLayout_password.setError("");
             return true;
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return false;
     }
 
-    private Boolean isEmailValid(TextViewTextChangeEvent s){
+    private Boolean isEmailValid(TextViewTextChangeEvent event){
         if (ValidationUtil.isValidEmail(editText_email.getText().toString())){
             textInputLayout_email.setError("");
             return true;

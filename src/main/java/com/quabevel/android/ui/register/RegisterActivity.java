@@ -221,10 +221,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     // The registration is only submitted when the verification returns an empty result.
-    private Unit onRecaptchaVerified(String op) {
+    private Unit onRecaptchaVerified(String error) {
         // Progress is dismissed on every outcome, whether or not the registration is submitted.
         dismissProgress();
-        if (StringUtil.isEmpty(op)) {
+        if (StringUtil.isEmpty(error)) {
             submitRegistration();
         }
         // Always returns null.

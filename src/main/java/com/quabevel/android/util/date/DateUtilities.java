@@ -69,9 +69,7 @@ public class DateUtilities {
      * saat 2 dakika ". Under 60 s gives "". Whole days are subtracted out, so 90000 s gives "1
      * saat ".
      */
-    public static String convertSecondToHourAndMinuteStr(long t) {
-        long seconds = t;
-
+    public static String convertSecondToHourAndMinuteStr(long seconds) {
         int dayNum =  (int) TimeUnit.SECONDS.toDays(seconds);
         long hourNum = TimeUnit.SECONDS.toHours(seconds) - TimeUnit.DAYS.toHours(dayNum);
         // Minutes are what is left after removing whole hours, so 3725 s gives 62 - 60 = 2.
@@ -232,11 +230,11 @@ public class DateUtilities {
         return value;
     }
 
-    public static String convertSecondToHourAndMinuteStr(FDate t, Context context) {
-        long seconds = t.numSecondsFrom (DateUtilities.now ());
+    public static String convertSecondToHourAndMinuteStr(FDate date, Context context) {
+        long seconds = date.numSecondsFrom (DateUtilities.now ());
         // 43200 s is 12 hours. Beyond that, an absolute date is shown instead of a relative text.
         if(seconds > 43200) {
-            return format (t, "DD/MM/YYYY hh:mm", context);
+            return format (date, "DD/MM/YYYY hh:mm", context);
         }
         int dayNum =  (int) TimeUnit.SECONDS.toDays(seconds);
         long hourNum = TimeUnit.SECONDS.toHours(seconds) - TimeUnit.DAYS.toHours(dayNum);

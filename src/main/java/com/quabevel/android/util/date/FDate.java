@@ -55,8 +55,8 @@ public class FDate implements Comparable<FDate>, Parcelable {
         this.dateTime = DateTime.forInstant(source.readLong(), TIME_ZONE_ISTANBUL);
     }
 
-    public static FDate createFromUnix (long t) {
-        return new FDate (DateTime.forInstant (t, TIME_ZONE_ISTANBUL));
+    public static FDate createFromUnix (long unixTime) {
+        return new FDate (DateTime.forInstant (unixTime, TIME_ZONE_ISTANBUL));
     }
 
     public static FDate forInstant (long instant, TimeZone timeZone) {

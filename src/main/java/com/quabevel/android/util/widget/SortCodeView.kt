@@ -24,7 +24,7 @@ class SortCodeView : AppCompatEditText {
         addTextChangedListener(SortCodeTextWatcher(this))
     }
 
-    constructor(context: Context, attrs: AttributeSet, i: Int) : super(context, attrs, i) {
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         inputType = InputType.TYPE_CLASS_NUMBER
         keyListener = DigitsKeyListener.getInstance("0123456789-")
         addTextChangedListener(SortCodeTextWatcher(this))

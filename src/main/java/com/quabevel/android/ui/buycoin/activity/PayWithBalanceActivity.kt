@@ -406,8 +406,8 @@ class PayWithBalanceActivity : QuabevelBaseCalligraphyActivity<PaymentMethodBase
             }, {
                 try {
                     deviceFingerprint = seon.computeFingerprint()
-                } catch (seon: SeonException) {
-                    seon.printStackTrace()
+                } catch (e: SeonException) {
+                    e.printStackTrace()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -237,11 +237,11 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
             // This must be assigned before bindPaymentMethod, which reads orderSummary for the
             // currency and the withdraw fee.
             orderSummary = selectCreditCardResponse?.orderSummary
-            paymentMethod?.let { it1 ->
-                bindPaymentMethod(it1)
+            paymentMethod?.let { method ->
+                bindPaymentMethod(method)
             }
-            orderSummary?.let { it1 ->
-                toolbar.setCreditCardData(it1)
+            orderSummary?.let { summary ->
+                toolbar.setCreditCardData(summary)
             }
         }
 
@@ -512,7 +512,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
                     .split(java.util.regex.Pattern.quote("/").toRegex())
                     .toTypedArray()
 
-                val dc = if (expDate.size > 1) {
+                val newCardDetail = if (expDate.size > 1) {
                     // Two-digit year from the field gets the current century prepended
                     val year = DateUtilities.now().year
                         .toString()
@@ -526,7 +526,7 @@ class PayWithCreditCardActivity : BaseActivity(), PaymentStatusView {
                 }
 
                 // For a new card, isStored follows the checkbox.
-                dc.copy(
+                newCardDetail.copy(
                     isStored = this.checkBoxStoreCard.isChecked,
                     cardNumber = this.creditCardText.creditCardText,
                     holderName = this.editText_cardHolderName.text.toString()

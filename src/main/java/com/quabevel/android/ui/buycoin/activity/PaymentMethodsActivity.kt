@@ -72,7 +72,7 @@ class PaymentMethodsActivity : QuabevelBaseCalligraphyActivity<PaymentListBaseBi
         super.onActivityResult(requestCode, resultCode, data)
         // Both values must exist before acting: a method is only set by a list click, and
         // orderSummary only by a loaded response.
-        val paMethod = paymentMethod ?: return
+        val selectedMethod = paymentMethod ?: return
         val order = orderSummary ?: return
         // Only a successful passcode check acts; a cancelled or failed check leaves the user on
         // this list with no navigation.
@@ -83,10 +83,10 @@ class PaymentMethodsActivity : QuabevelBaseCalligraphyActivity<PaymentListBaseBi
             // load callback. Any other type does nothing.
             when (paymentMethodType) {
                 PaymentMethodType.BALANCE -> selectBalanceResponse?.let {
-                    startActivity(PayWithBalanceActivity.createIntent(this, paMethod, it))
+                    startActivity(PayWithBalanceActivity.createIntent(this, selectedMethod, it))
                 }
                 PaymentMethodType.CREDIT_CARD -> creditCardResponse?.let {
-                    startActivity(PayWithCreditCardActivity.createIntent(this, paMethod, it))
+                    startActivity(PayWithCreditCardActivity.createIntent(this, selectedMethod, it))
                 }
                 else -> {
                 }

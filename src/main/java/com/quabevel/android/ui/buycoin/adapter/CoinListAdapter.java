@@ -56,13 +56,13 @@ public class CoinListAdapter extends RecyclerView.Adapter<CoinListAdapter.CoinLi
          * Holds the bound coin so a click reports the item shown now, since holders are reused
          * across positions.
          */
-        public void bind(final Coin coinX) {
-            coin = coinX;
+        public void bind(final Coin coin) {
+            this.coin = coin;
 
-            ImageViewExtensionsKt.loadCryptoIcon(imageViewIcon, coinX.getCryptocurrencyCode());
-            textViewCoinName.setText(coinX.getName());
-            textViewCoinCode.setText(coinX.getCryptocurrencyCode());
-            TextViewExtensionsKt.setFormattedDisplayPrice(textViewCoinPrice, coinX.getLast());
+            ImageViewExtensionsKt.loadCryptoIcon(imageViewIcon, coin.getCryptocurrencyCode());
+            textViewCoinName.setText(coin.getName());
+            textViewCoinCode.setText(coin.getCryptocurrencyCode());
+            TextViewExtensionsKt.setFormattedDisplayPrice(textViewCoinPrice, coin.getLast());
         }
 
         @OnClick(R.id.itemCoinList_cardView)

@@ -133,15 +133,15 @@ public class BuyCoinWithReferenceActivity extends BaseActivity implements Placeh
      * typefaces are loaded from assets on every call.
      */
     public final void showBalance(TextView text, @StringRes int res, int balance, String unit) {
-        Typeface tf1 = Typeface.createFromAsset(getAssets(), "fonts/semibold.otf");
-        Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/regular.otf");
+        Typeface tfSemiBold = Typeface.createFromAsset(getAssets(), "fonts/semibold.otf");
+        Typeface tfRegular = Typeface.createFromAsset(getAssets(), "fonts/regular.otf");
 
         SpanTextBuilder ssb = new SpanTextBuilder();
-        ssb.appendWithSpans(getString(res), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.cool_grey_two)), new CustomTypefaceSpan(tf1));
+        ssb.appendWithSpans(getString(res), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.cool_grey_two)), new CustomTypefaceSpan(tfSemiBold));
         ssb.append("\n");
-        ssb.appendWithSpans(String.valueOf(balance), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), new CustomTypefaceSpan(tf2));
+        ssb.appendWithSpans(String.valueOf(balance), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), new CustomTypefaceSpan(tfRegular));
         ssb.append(" ");
-        ssb.appendWithSpans(unit, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), new CustomTypefaceSpan(tf2));
+        ssb.appendWithSpans(unit, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), new CustomTypefaceSpan(tfRegular));
         text.setText(ssb);
 
     }

@@ -76,13 +76,13 @@ class KycAddressDocumentSelectionActivity : BaseActivity() {
     private fun showDocumentTypeDialog() {
         val adapter = AddressOptionAdapter(this, android.R.layout.simple_list_item_1, 0, addressOptions)
         MaterialAlertDialogBuilder(this)
-            .setSingleChoiceItems(adapter, selectedIndex) { dialogInterface, i ->
-                quabevelStepFiveSelectDocumentType.setValueText(adapter.getItem(i).displayText)
+            .setSingleChoiceItems(adapter, selectedIndex) { dialogInterface, which ->
+                quabevelStepFiveSelectDocumentType.setValueText(adapter.getItem(which).displayText)
                 // The forward button is enabled here, once a document type has been chosen.
                 fragmentVerifyIdentityStepFiveButtonForward.isEnabled = true
                 // Kept so that reopening the dialog shows the previous choice checked.
-                selectedIndex = i
-                addressDocumentType = adapter.getItem(i).documentType
+                selectedIndex = which
+                addressDocumentType = adapter.getItem(which).documentType
                 dialogInterface.dismiss()
             }.show()
     }
