@@ -22,23 +22,7 @@ fun ImageView.loadCryptoIcon(cryptocurrencyCode: String) {
 }
 
 fun ImageView.showPDFPreview(documentFile: File) {
-    ParcelFileDescriptor.open(documentFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
-        val pdfRenderer = PdfRenderer(fileDescriptor)
-        try {
-            // Only the first page is previewed, at that page's own dimensions.
-            val page = pdfRenderer.openPage(0)
-            try {
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                setImageBitmap(bitmap)
-            } finally {
-                // The page must be closed before its renderer, and only one page may be open at a time.
-                page.close()
-            }
-        } finally {
-            pdfRenderer.close()
-        }
-    }
+    ParcelFileDescriptor.open(documentFile, ParcelFileDescriptor.MODE_READ_ONLY).use { showFirstPdfPage(it) }
 }
 
 fun ImageView.showPDFPreview(documentUri: Uri) {
@@ -47,19 +31,27 @@ fun ImageView.showPDFPreview(documentUri: Uri) {
     }
     // openFileDescriptor may return null, and then nothing is shown.
     val fileDescriptor = this.context.contentResolver.openFileDescriptor(documentUri, "r")
-    fileDescriptor?.use {
-        val pdfRenderer = PdfRenderer(it)
+    fileDescriptor?.use { showFirstPdfPage(it) }
+}
+
+/**
+ * The caller closes the descriptor; the page and the renderer are closed here even when opening
+ * or rendering throws.
+ */
+private fun ImageView.showFirstPdfPage(fileDescriptor: ParcelFileDescriptor) {
+    val pdfRenderer = PdfRenderer(fileDescriptor)
+    try {
+        // Only the first page is previewed, at that page's own dimensions.
+        val page = pdfRenderer.openPage(0)
         try {
-            val page = pdfRenderer.openPage(0)
-            try {
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                setImageBitmap(bitmap)
-            } finally {
-                page.close()
-            }
+            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            setImageBitmap(bitmap)
         } finally {
-            pdfRenderer.close()
+            // The page must be closed before its renderer, and only one page may be open at a time.
+            page.close()
         }
+    } finally {
+        pdfRenderer.close()
     }
 }
