@@ -127,7 +127,7 @@ public class BaseSubscriber<T> extends Subscriber<BaseResponse<T>> {
         } catch (Exception e) {
             logException(e, code);
             if (body != null) {
-                FirebaseCrashlytics.getInstance().recordException(new Exception(body + " \n code : " + code));
+                logException(new Exception(body), code);
             } else {
                 logException(response, code);
             }
