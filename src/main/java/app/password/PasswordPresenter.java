@@ -13,6 +13,7 @@ import app.login.data.LoginRepository;
 import app.login.data.ProfileSummaryRepository;
 
 import rx.Subscription;
+import java.util.Objects;
 
 /**
  * Validates the password change form and sends the update request.
@@ -53,8 +54,7 @@ public class PasswordPresenter extends BasePresenter {
 
         // Runs even when the new password already failed, so the mismatch error can show alongside
         // it.
-        if (form.getNewPassword() == null ? form.getNewPasswordAgain() != null
-                : !form.getNewPassword().equals(form.getNewPasswordAgain())) {
+        if (!Objects.equals(form.getNewPassword(), form.getNewPasswordAgain())) {
             view.showPasswordMismatch();
             passwordValid = false;
         }

@@ -12,6 +12,7 @@ import com.quabevel.android.util.pref.UserPrefUtil;
 import register.data.RegisterRepository;
 
 import rx.Subscription;
+import java.util.Objects;
 
 public class RegisterPresenter extends BasePresenter {
     public RegisterView view;
@@ -73,8 +74,7 @@ public class RegisterPresenter extends BasePresenter {
 
         // This comparison runs even when the password was already rejected, so a mismatch is
         // reported alongside it.
-        if (form.getPassword() == null ? form.getPasswordRetype() != null
-                : !form.getPassword().equals(form.getPasswordRetype())) {
+        if (!Objects.equals(form.getPassword(), form.getPasswordRetype())) {
             view.showPasswordMismatch();
             isFormValid = false;
         }
