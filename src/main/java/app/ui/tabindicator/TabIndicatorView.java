@@ -364,7 +364,7 @@ public class TabIndicatorView extends LinearLayout {
     public void setSelectedIndicatorColors(int... colors) {
         // Make sure that the custom colorizer is removed
         tabColorizer = null;
-        defaultColorizer.setDividerColors(colors);
+        defaultColorizer.setIndicatorColors(colors);
         this.invalidate();
     }
 
@@ -376,7 +376,7 @@ public class TabIndicatorView extends LinearLayout {
     public void setDividerColors(int... colors) {
         // Make sure that the custom colorizer is removed
         tabColorizer = null;
-        defaultColorizer.setIndicatorColors(colors);
+        defaultColorizer.setDividerColors(colors);
         this.invalidate();
     }
 
