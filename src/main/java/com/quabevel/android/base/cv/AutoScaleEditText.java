@@ -21,7 +21,8 @@ public class AutoScaleEditText extends AppCompatEditText {
     private static final int DEFAULT_ANIMATION_DURATION = 500;
 
     /**
-     * Pixel size taken from XML in init; every scale step is a fraction of this value.
+     * Pixel size taken from XML in init, or when setAutoscale is called; every scale step is a
+     * fraction of this value.
      */
     private float textSizeFirst;
     private boolean resizeInProgress;
@@ -149,6 +150,8 @@ public class AutoScaleEditText extends AppCompatEditText {
 
     public void setAutoscale(boolean autoscale) {
         this.autoscale = autoscale;
+        // The size set by then is the one that scaling starts from and restores.
+        textSizeFirst = getTextSize();
     }
 
     @Override public void setTextSize(float size) {

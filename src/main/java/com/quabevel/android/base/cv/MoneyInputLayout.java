@@ -66,7 +66,6 @@ public class MoneyInputLayout extends FrameLayout {
             // Without attributes, as in the one-argument constructor, hint, colours and text size
             // stay as the layout sets them.
             mAutoScaleEditBox = typedArray.getBoolean(R.styleable.MoneyInputLayout_autoscale, false);
-            editText_currencyAmount.setAutoscale(mAutoScaleEditBox);
             String hint = typedArray.getString(R.styleable.MoneyInputLayout_valueHint);
             int valueTextColor = typedArray.getColor(R.styleable.MoneyInputLayout_valueTextColor, context.getResources().getColor(R.color.white));
             int valueHintTextColor = typedArray.getColor(R.styleable.MoneyInputLayout_valueHintTextColor, context.getResources().getColor(R.color.white_40_opacity));
@@ -75,6 +74,7 @@ public class MoneyInputLayout extends FrameLayout {
             editText_currencyAmount.setTextColor(valueTextColor);
             editText_currencyAmount.setHintTextColor(valueHintTextColor);
             editText_currencyAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize);
+            editText_currencyAmount.setAutoscale(mAutoScaleEditBox);
             typedArray.recycle();
         }
 
