@@ -22,11 +22,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerState;
@@ -35,6 +38,7 @@ import server.StandInServer;
 /** Runs the app as a device would (Robolectric plays the host) against a fresh stand-in server. */
 public final class AppRun implements AutoCloseable {
     public final StandInServer server;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private AppRun(StandInServer server) {
         this.server = server;
@@ -82,7 +86,9 @@ public final class AppRun implements AutoCloseable {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -159,8 +165,11 @@ public final class AppRun implements AutoCloseable {
         return file;
     }
 
+    /** Closes the screens this run opened, as leaving the app does, so that none of them polls into the next test. */
     @Override
     public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        screens.clear();
         server.stop();
     }
 }
